@@ -1,0 +1,29 @@
+package com.galnevik.zpzz.ui.autobiography.ui;
+
+import android.os.Bundle;
+
+import com.galnevik.mvvmhabit.base.BaseActivity;
+import com.galnevik.zpzz.ui.autobiography.viewModel.MyFamilyAddVM;
+
+import unnamed.BaseViewBinding2;
+
+public class MyFamilyAddActivity extends BaseActivity<BaseViewBinding2,MyFamilyAddVM> {
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131492920;
+    }
+
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        // Loads with the fixed argument 0 every time the observers are set up.
+        viewModel.getHomeSelect(0);
+    }
+
+    @Override
+    public int initVariableId() {
+        return 1;
+    }
+}

@@ -1,0 +1,176 @@
+package com.galnevik.zpzz.ui.autobiography.viewModel;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+
+import com.galnevik.mvvmhabit.base.BaseViewModel;
+import com.galnevik.mvvmhabit.http.BaseResponse;
+import com.galnevik.zpzz.R;
+import com.galnevik.zpzz.bean.ExperienceResponse;
+import com.galnevik.zpzz.ui.mine.view.ExperienceAddActivity;
+import com.galnevik.zpzz.ui.mine.view.ExperienceDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.e7;
+import unnamed.g7;
+import unnamed.h7;
+import unnamed.ApiService;
+import unnamed.ExperienceAdapter;
+import unnamed.ExperienceViewModel2;
+import unnamed.HomeAdapterSource;
+import unnamed.HttpExceptionHandler;
+import unnamed.g00;
+import unnamed.ResponseObserver;
+import unnamed.RetrofitClient;
+import unnamed.n90;
+import unnamed.sc0;
+import unnamed.StringUtils;
+
+/**
+ * Loads the experience list page by page and rebuilds the bound items only after the last page has
+ * arrived.
+ */
+public class ExperienceFragmentVM extends BaseViewModel {
+    public sc0<List<ExperienceResponse.RecordsDTO>> experienceListEvent = new sc0<>();
+    public sc0<Integer> itemClickEvent = new sc0<>();
+
+    public List<ExperienceResponse.RecordsDTO> records = new ArrayList<>();
+    public final ObservableList<ExperienceViewModel2> items = new ObservableArrayList<>();
+    public final HomeAdapterSource<ExperienceViewModel2> itemBinding = HomeAdapterSource.of(1, R.layout.experience_item);
+    public ExperienceAdapter<ExperienceViewModel2> adapter = new ExperienceAdapter<>();
+
+    public ObservableField<Integer> listCount = new ObservableField<>();
+    public ObservableField<Integer> itemCount = new ObservableField<>();
+    public ObservableField<ExperienceResponse.RecordsDTO> selectedRecord = new ObservableField<>();
+
+    public int updateId;
+
+    public ExperienceFragmentVM(Application application) {
+        super(application);
+    }
+
+    /**
+     * 刷新列表项及数量
+     *
+     * @param records List<ExperienceResponse.RecordsDTO>
+     */
+    private void setAge(List<ExperienceResponse.RecordsDTO> records) {
+        // Items are cleared before rebuilding, so repeated loads never duplicate rows. On a null
+        // or empty list the items stay empty and itemCount keeps its previous value.
+        items.clear();
+        if (records != null && records.size() > 0) {
+            for (ExperienceResponse.RecordsDTO s : records) {
+                ExperienceViewModel2 experienceViewModel2 = new ExperienceViewModel2(this, s);
+                items.add(experienceViewModel2);
+            }
+            itemCount.set(records.size());
+        }
+    }
+
+    /**
+     * 命令绑定
+     */
+    public g7 itemClickCommand = new g7(new e7() {
+        @Override
+        public void call() {
+            // The details screen opens only when a record has been selected.
+            if (StringUtils.isEmpty(selectedRecord.get())) return;
+
+            Bundle entity = new Bundle();
+            entity.putSerializable("entity", selectedRecord.get());
+            startActivity(ExperienceDetailsActivity.class, entity);
+        }
+    });
+
+    public int pageNum = 1;
+
+    public void getExperienceList() {
+        // Only page 1 clears the accumulated records. Later pages append to the same list.
+        if (pageNum == 1) {
+            if (records != null) {
+                records.clear();
+            }
+
+        }
+        Map<String, Integer> map = new HashMap<>();
+        map.put("pageNum", pageNum);
+        // The page size of 50 must match the full-page check in onSuccess.
+        map.put("pageSize", 50);
+        RetrofitClient.getInstance().create(ApiService.class).getExperienceList(map)
+                .compose(n90.bindToLifecycle(getLifecycleProvider()))
+                .compose(n90.schedulersTransformer())
+                .compose(n90.exceptionTransformer())
+                .subscribe(new ResponseObserver<ExperienceResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse<ExperienceResponse> response) {
+                        if (response.getData() != null) {
+                            if (response.getData().getRecords() != null && response.getData().getRecords().size() != 0) {
+                                records.addAll(response.getData().getRecords());
+                            }
+                        }
+
+                        // 满一页则继续请求下一页
+                        if (response.getData() != null && response.getData().getRecords() != null
+                                && response.getData().getRecords().size() == 50) {
+                            // A full page of 50 means more records may exist. For example, 120
+                            // records arrive as 50, 50 and 20, and only the short page publishes
+                            // the list. If the total is an exact multiple of 50, one extra request
+                            // returns an empty page.
+                            pageNum++;
+                            getExperienceList();
+                        } else {
+                            // The event and the bound items both receive the same accumulated
+                            // list, once per complete load.
+                            experienceListEvent.setValue(records);
+                            setAge(records);
+                        }
+                    }
+                }, HttpExceptionHandler.handleHttpException(true));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Both counts start at 0, so the bindings show 0 before the first load finishes.
+        listCount.set(0);
+        itemCount.set(0);
+
+        // An "experience_update" message with a non-empty id reloads the list. A non-numeric id
+        // makes parseInt throw NumberFormatException.
+        g00.getDefault().register(this, "experience_update", String.class, new h7<String>() {
+            @Override
+            public void call(String id) {
+                if (!StringUtils.isEmpty(id)) {
+                    updateId = Integer.parseInt(id);
+                    getExperienceList();
+                }
+            }
+        });
+
+        adapter.setItemOnClick(new ExperienceAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // Adapter clicks are forwarded as positions through itemClickEvent.
+                itemClickEvent.setValue(position);
+            }
+        });
+    }
+
+    /**
+     * 添加事件命令
+     */
+    public g7 addClickCommand = new g7(new e7() {
+        @Override
+        public void call() {
+            startActivity(ExperienceAddActivity.class);
+        }
+    });
+}

@@ -1,0 +1,73 @@
+package com.galnevik.zpzz.ui.autobiography.viewModel;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+
+import com.galnevik.mvvmhabit.base.BaseViewModel;
+import com.galnevik.mvvmhabit.http.BaseResponse;
+import com.galnevik.zpzz.R;
+import com.galnevik.zpzz.bean.HomeResponse;
+
+import unnamed.ApiService;
+import unnamed.HomeAdapterSource;
+import unnamed.HomeListItem;
+import unnamed.HttpExceptionHandler;
+import unnamed.ResponseObserver;
+import unnamed.RetrofitClient;
+import unnamed.n90;
+import unnamed.sc0;
+
+/**
+ * The list items, title and slogan all come from a single index request.
+ */
+public class HomeFragmentVM extends BaseViewModel {
+    public final HomeAdapterSource<HomeListItem> itemBinding = HomeAdapterSource.of(1, R.layout.home_item);
+    public final ObservableList<HomeListItem> items = new ObservableArrayList<>();
+    public sc0<HomeResponse> homeResponseEvent = new sc0<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> slogan = new ObservableField<>();
+
+    public HomeFragmentVM(Application application) {
+        super(application);
+    }
+
+    /**
+     * 获取首页数据
+     */
+    public void getIndexSelect() {
+        RetrofitClient.getInstance().create(ApiService.class).getIndexSelect()
+                .compose(n90.bindToLifecycle(getLifecycleProvider()))
+                .compose(n90.schedulersTransformer())
+                .compose(n90.exceptionTransformer())
+                .subscribe(new ResponseObserver<HomeResponse>(){
+
+                    @Override
+                    public void onSuccess(BaseResponse<HomeResponse> response) {
+                        if (response.getData() != null) {
+                            if (response.getData().getMediaUrl() != null) {
+                                // The whole response is published only when it carries a media
+                                // URL. The title, slogan and list still update without one.
+                                homeResponseEvent.setValue(response.getData());
+                            }
+
+                            if (response.getData().getExampleViewList() != null &&
+                                    response.getData().getExampleViewList().size() > 0) {
+                                // Items are appended to the existing list, and nothing in this
+                                // method clears it.
+                                for (HomeResponse.ExampleViewListDTO s : response.getData().getExampleViewList()) {
+                                    HomeListItem homeListItem = new HomeListItem(HomeFragmentVM.this, s);
+                                    items.add(homeListItem);
+                                }
+                            }
+                            // Title and slogan are set even when they are null, which replaces any
+                            // earlier values.
+                            title.set(response.getData().getTitle());
+                            slogan.set(response.getData().getSlogan());
+                        }
+                    }
+                }, HttpExceptionHandler.handleHttpException(true));
+    }
+}

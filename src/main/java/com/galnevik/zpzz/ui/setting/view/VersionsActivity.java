@@ -1,0 +1,39 @@
+package com.galnevik.zpzz.ui.setting.view;
+
+import android.os.Bundle;
+
+import com.galnevik.mvvmhabit.base.BaseActivity;
+import com.galnevik.zpzz.ui.setting.viewModel.VersionsViewModel;
+
+import unnamed.UpgradeUtil;
+import unnamed.ValueObserver;
+import unnamed.VersionsBinding;
+
+/**
+ * @desc 版本更新
+ */
+public class VersionsActivity extends BaseActivity<VersionsBinding, VersionsViewModel> {
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131492934;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 1;
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        // Every click event runs the upgrade check; the event payload is ignored.
+        viewModel.clickEvent.observe(this, new ValueObserver() {
+            @Override
+            public void onChanged(Object data) {
+                UpgradeUtil.getUpgrade(VersionsActivity.this, false);
+            }
+        });
+
+    }
+}

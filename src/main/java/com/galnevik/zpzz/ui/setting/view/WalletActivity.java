@@ -1,0 +1,45 @@
+package com.galnevik.zpzz.ui.setting.view;
+
+import android.os.Bundle;
+
+import com.lcodecore.tkrefreshlayout.footer.BallPulseView;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+import com.galnevik.mvvmhabit.base.BaseActivity;
+import com.galnevik.zpzz.ui.setting.viewModel.WalletViewModel;
+
+import unnamed.ValueObserver;
+import unnamed.WalletBinding;
+
+/**
+ * @desc 我的钱包
+ */
+public class WalletActivity extends BaseActivity<WalletBinding, WalletViewModel> {
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131492936;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 1;
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        // Header and footer views must be set before the list is refreshed or loaded, so both
+        // gestures show an indicator.
+        binding.refreshLayout.setHeaderView(new SinaRefreshView(this));
+        binding.refreshLayout.setBottomView(new BallPulseView(this));
+
+        // Only load-more is ended here; nothing in this class ends a pull-to-refresh.
+        viewModel.loadMoreFinishEvent.observe(this, new ValueObserver() {
+            @Override
+            public void onChanged(Object data) {
+                binding.refreshLayout.finishLoadmore();
+            }
+        });
+
+    }
+}

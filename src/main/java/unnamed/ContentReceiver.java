@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ContentReceiver {
+   /**
+    * Receives content for view and returns a ContentInfoCompat result to the caller.
+    */
+   ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload);
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+/**
+ * Relays onSubscribe, onError and onComplete from the source unchanged while hiding the
+ * upstream Disposable from the downstream.
+ */
+public final class DisposeOnSourceObservable extends Observable {
+
+    final ObservableSource2 source;
+
+    public DisposeOnSourceObservable(ObservableSource2 source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Observer s) {
+        source.subscribe(new SourceObserver(s));
+    }
+
+    static final class SourceObserver implements Observer, Disposable {
+        final Observer downstream;
+
+        Disposable upstream;
+
+        SourceObserver(Observer downstream) {
+            this.downstream = downstream;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            // validate refuses a second onSubscribe: it disposes the new Disposable and reports
+            // the protocol error, keeping the first upstream.
+            if (io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
+                upstream = d;
+                // Downstream receives this wrapper, so disposal goes through dispose below and the
+                // upstream Disposable stays hidden.
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+            // Marked DISPOSED so isDisposed keeps reporting true afterwards.
+            upstream = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+// completes every subscriber at once without emitting anything
+public final class EmptyObservable extends io.reactivex.g<Object> implements ScalarValueSource<Object> {
+    /**
+     * The one shared instance; the private constructor keeps it the only one.
+     */
+    public static final io.reactivex.g<Object> INSTANCE = new EmptyObservable();
+
+    private EmptyObservable() {}
+
+    @Override
+    public Object call() {
+        return null;
+    }
+
+    /**
+     * Calls onSubscribe with an already disposed disposable, then onComplete at once on the
+     * subscribing thread.
+     */
+    @Override
+    protected void subscribeActual(SourceObserver<? super Object> observer) {
+        EmptyDisposable.complete(observer);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import io.reactivex.disposables.Disposables;
+
+public final class ErrorObservable<T> extends BaseMaybe<T> {
+
+  final Throwable error;
+
+  public ErrorObservable(Throwable error) {
+    this.error = error;
+  }
+
+  @Override
+  protected void subscribeActual(MaybeSubscriber<? super T> observer) {
+    // onSubscribe must come before onError. The handle is already disposed because there is
+    // nothing to cancel.
+    observer.onSubscribe(Disposables.disposed());
+    observer.onError(error);
+  }
+}

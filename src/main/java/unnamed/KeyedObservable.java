@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * 分组数据类
+ */
+public abstract class KeyedObservable<K, T> extends io.reactivex.g<T> {
+
+    /**
+     * Fixed at construction; the key cannot be changed afterwards.
+     */
+    final K key;
+
+    protected KeyedObservable(K key) {
+        this.key = key;
+    }
+
+    public K getKey() {
+        return key;
+    }
+}

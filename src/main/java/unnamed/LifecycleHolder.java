@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Implementers return the holder's lifecycle through both getters below.
+ */
+@Deprecated
+public interface LifecycleHolder extends LifecycleProvider {
+
+    /**
+     * @return The lifecycle of the holder.
+     */
+    @Override
+    Lifecycle getLifecycle();
+
+    /**
+     * @return The lifecycle of the holder as {@link androidx.lifecycle.g}.
+     */
+    androidx.lifecycle.g getLifecycleCompat();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class MovieBox extends ContainerBox {
+
+    public MovieBox() {
+        super("moov");
+    }
+
+    public MovieHeaderBox getMovieHeaderBox() {
+        Iterator it = getBoxes().iterator();
+        while (it.hasNext()) {
+            Box next = (Box) it.next();
+            if (next instanceof MovieHeaderBox) {
+                return (MovieHeaderBox) next;
+            }
+        }
+        return null;
+    }
+
+    public int getTrackCount() {
+        return getBoxes(TrackBox.class).size();
+    }
+
+    public long[] getTrackNumbers() {
+        List<TrackBox> boxes = getBoxes(TrackBox.class);
+        long[] trackIds = new long[boxes.size()];
+        for (int i = 0; i < boxes.size(); i++) {
+            trackIds[i] = ((TrackBox) boxes.get(i)).getTrackHeaderBox().getTrackId();
+        }
+        return trackIds;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.SubMenu;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+/**
+ * A MenuBuilder whose submenus are SubMenuImpl instances.
+ */
+public class SubMenuMenuBuilder extends MenuBuilder {
+    public SubMenuMenuBuilder(Context context) {
+        super(context);
+    }
+
+    @Override
+    public SubMenu addSubMenu(int group, int id, int categoryOrder, CharSequence title) {
+        // The item is added to this menu first. It is then given a SubMenuImpl parented to this
+        // menu, and the submenu is returned.
+        MenuItemImpl item = (MenuItemImpl) super.addInternal(group, id, categoryOrder, title);
+        SubMenuImpl subMenu = new SubMenuImpl(getContext(), this, item);
+        item.setSubMenu(subMenu);
+        return subMenu;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+/**
+ * Turns an Observable of Upstream into a source of Downstream items.
+ */
+public interface UpstreamTransformer<Upstream, Downstream> {
+
+    ObservableSource<Downstream> apply(Observable<Upstream> upstream);
+
+}

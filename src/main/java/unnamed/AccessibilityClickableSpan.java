@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Clickable span that performs an accessibility action when clicked.
@@ -11,11 +12,11 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
 
   private final int spanId;
 
-  private final ActionPerformer performer;
+  private final AccessibilityNodeInfoCompat performer;
 
   private final int actionId;
 
-  public AccessibilityClickableSpan(int spanId, ActionPerformer performer, int action) {
+  public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat performer, int action) {
     this.spanId = spanId;
     this.performer = performer;
     this.actionId = action;

@@ -14,10 +14,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suke.widget.SwitchButton;
 import com.galnevik.zpzz.ui.setting.viewModel.AddressVM;
+import com.galnevik.zpzz.BR;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
- * Binds the address edit screen to AddressVM. Dirty bits: 0x1 ifShowDelete, 0x2 detailAddress, 0x4
- * phone, 0x8 areaAddress, 0x10 name, 0x20 view model replaced, 0x40 full invalidation. The bits
+ * Binds the address edit screen to AddressVM. Dirty bits: 0x1 defaultChecked, 0x2 detailedAddress, 0x4
+ * phone, 0x8 addressText, 0x10 receiver, 0x20 view model replaced, 0x40 full invalidation. The bits
  * 0x80 and 0x100 are set during a pass but never tested.
  */
 public class AddressEditBindingImpl extends AddressBinding  {
@@ -56,11 +60,11 @@ public class AddressEditBindingImpl extends AddressBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public AddressEditBindingImpl(se bindings, View root) {
+    public AddressEditBindingImpl(DataBindingComponent bindings, View root) {
         this(bindings, root, mapBindings(bindings, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private AddressEditBindingImpl(se bindings, View root, Object[] bindingComponent) {
+    private AddressEditBindingImpl(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // The 5 is the number of observed fields, local ids 0 to 4, matching the cases in
         // onFieldChange.
         super(bindings, root, 5
@@ -242,8 +246,7 @@ public class AddressEditBindingImpl extends AddressBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.ifShowDelete
-                    viewModelIfShowDelete = viewModel.ifShowDelete;
+                    viewModelIfShowDelete = viewModel.defaultChecked;
                 }
                 // This runs even when the field is null, so the registration for id 0 always
                 // follows the current model.
@@ -251,7 +254,6 @@ public class AddressEditBindingImpl extends AddressBinding  {
 
 
                 if (viewModelIfShowDelete != null) {
-                    // read viewModel.ifShowDelete.get()
                     viewModelIfShowDeleteGet = viewModelIfShowDelete.get();
                 }
 
@@ -270,14 +272,12 @@ public class AddressEditBindingImpl extends AddressBinding  {
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.detailAddress
-                    viewModelDetailAddress = viewModel.detailAddress;
+                    viewModelDetailAddress = viewModel.detailedAddress;
                 }
                 updateRegistration(1, viewModelDetailAddress);
 
 
                 if (viewModelDetailAddress != null) {
-                    // read viewModel.detailAddress.get()
                     viewModelDetailAddressGet = viewModelDetailAddress.get();
                 }
             }
@@ -296,27 +296,23 @@ public class AddressEditBindingImpl extends AddressBinding  {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.areaAddress
-                    viewModelAreaAddress = viewModel.areaAddress;
+                    viewModelAreaAddress = viewModel.addressText;
                 }
                 updateRegistration(3, viewModelAreaAddress);
 
 
                 if (viewModelAreaAddress != null) {
-                    // read viewModel.areaAddress.get()
                     viewModelAreaAddressGet = viewModelAreaAddress.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.receiver;
                 }
                 updateRegistration(4, viewModelName);
 
 
                 if (viewModelName != null) {
-                    // read viewModel.name.get()
                     viewModelNameGet = viewModelName.get();
                 }
             }
@@ -325,16 +321,11 @@ public class AddressEditBindingImpl extends AddressBinding  {
         // or full invalidation.
         if ((dirtyFlags & 0x60L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.commandAreaCommand
-                    viewModelCommandAreaCommand = viewModel.commandAreaCommand;
-                    // read viewModel.commandFinish
-                    viewModelCommandFinish = viewModel.commandFinish;
-                    // read viewModel.commandDeleteAddress
-                    viewModelCommandDeleteAddress = viewModel.commandDeleteAddress;
-                    // read viewModel.commandNameChangeCommand
-                    viewModelCommandNameChangeCommand = viewModel.commandNameChangeCommand;
-                    // read viewModel.commandSave
-                    viewModelCommandSave = viewModel.commandSave;
+                    viewModelCommandAreaCommand = viewModel.pickerCommand;
+                    viewModelCommandFinish = viewModel.backCommand;
+                    viewModelCommandDeleteAddress = viewModel.deleteCommand;
+                    viewModelCommandNameChangeCommand = viewModel.receiverChangeCommand;
+                    viewModelCommandSave = viewModel.submitCommand;
                 }
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -352,35 +343,35 @@ public class AddressEditBindingImpl extends AddressBinding  {
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            if0.setText(this.nameEdit, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelNameGet);
         }
         // Watchers are attached only on full invalidation; areaText gets none, so its text never
         // flows back to the model.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            if0.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
-            if0.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
-            if0.setTextWatcher(this.detailEdit, null, null, null, detailAddressWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.detailEdit, null, null, null, detailAddressWatcher);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            if0.setText(this.phoneEdit, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            if0.setText(this.areaText, viewModelAreaAddressGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, viewModelAreaAddressGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            if0.setText(this.detailEdit, viewModelDetailAddressGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailEdit, viewModelDetailAddressGet);
         }
     }
     // Inverse Binding Event Handlers
-    private xq nameWatcher = new xq(){
+    private InverseBindingListener nameWatcher = new InverseBindingListener(){
 
         @Override
         public void onChange() {
-            String callbackArg_0 = if0.getTextString(nameEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             AddressVM viewModel = AddressEditBindingImpl.this.viewModel;
             androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
             boolean viewModelNameJavaLangObjectNull = false;
@@ -390,7 +381,7 @@ public class AddressEditBindingImpl extends AddressBinding  {
 
 
 
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.receiver;
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
@@ -406,11 +397,11 @@ public class AddressEditBindingImpl extends AddressBinding  {
     /**
      * Same as nameWatcher, for phone (dirty bit 0x4).
      */
-    private xq phoneWatcher = new xq(){
+    private InverseBindingListener phoneWatcher = new InverseBindingListener(){
 
         @Override
         public void onChange() {
-            String callbackArg_0 = if0.getTextString(phoneEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
             AddressVM viewModel = AddressEditBindingImpl.this.viewModel;
             androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
             boolean viewModelNameJavaLangObjectNull = false;
@@ -436,11 +427,11 @@ public class AddressEditBindingImpl extends AddressBinding  {
     /**
      * Same as nameWatcher, for detailAddress (dirty bit 0x2).
      */
-    private xq detailAddressWatcher = new xq(){
+    private InverseBindingListener detailAddressWatcher = new InverseBindingListener(){
 
         @Override
         public void onChange() {
-            String callbackArg_0 = if0.getTextString(detailEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(detailEdit);
             AddressVM viewModel = AddressEditBindingImpl.this.viewModel;
             androidx.databinding.ObservableField<java.lang.String> viewModelDetailAddress = null;
             boolean viewModelNameJavaLangObjectNull = false;
@@ -450,7 +441,7 @@ public class AddressEditBindingImpl extends AddressBinding  {
 
 
 
-                viewModelDetailAddress = viewModel.detailAddress;
+                viewModelDetailAddress = viewModel.detailedAddress;
 
                 viewModelNameJavaLangObjectNull = (viewModelDetailAddress) != (null);
                 if (viewModelNameJavaLangObjectNull) {

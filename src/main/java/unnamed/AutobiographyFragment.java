@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import cn.jzvd.Jzvd;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.galnevik.zpzz.ui.autobiography.ui.ExperienceFragment;
 import com.galnevik.zpzz.ui.autobiography.ui.FamilyMyFragment;
 import com.galnevik.zpzz.ui.autobiography.ui.MessageBoardFragment;
@@ -20,6 +21,7 @@ import com.galnevik.zpzz.ui.autobiography.ui.PosterFragment;
 import com.galnevik.zpzz.ui.main.adapter.NoScrollViewPager;
 
 import java.util.ArrayList;
+import com.galnevik.zpzz.R;
 
 public class AutobiographyFragment extends Fragment {
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Description: 能消耗back键的事件
  */
-public interface BackPressLifecycleOwner extends LifecycleProvider {
+public interface BackPressLifecycleOwner extends LifecycleOwner {
 
     /**
      * @return 一个生命周期

@@ -9,10 +9,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.setting.viewModel.BillViewModel;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Binds a BillViewModel to its layout. Dirty bits: 0x1 tvTime value, 0x2 totalAmount value, 0x4
- * observableList, 0x8 a new view model, 0x10 full invalidation. Each block below runs when any of
+ * Binds a BillViewModel to its layout. Dirty bits: 0x1 dateText value, 0x2 totalAmountText value, 0x4
+ * items, 0x8 a new view model, 0x10 full invalidation. Each block below runs when any of
  * its bits is set.
  */
 public class BillBinding extends BaseBinding {
@@ -91,7 +93,7 @@ public class BillBinding extends BaseBinding {
 	@Override
 	protected void executeBindings(){
 		long dirtyFlags =0;
-		HomeAdapterSource adapterItems=null;
+		ItemBinding adapterItems=null;
 		androidx.databinding.ObservableList observableList=null;
 		String tvTimeGet=null;
 		BindingCommand tvTimeOnClickCommand=null;
@@ -109,8 +111,8 @@ public class BillBinding extends BaseBinding {
 		if((dirtyFlags &0x1fL)!=0){
 			if((dirtyFlags &0x19L)!=0){
 				if(viewModel !=null){
-					// read viewModel.tvTime
-					tvTime =viewModel.tvTime;
+					// read viewModel.dateText
+					tvTime =viewModel.dateText;
 				}
 				// Slot 0 must match case 0 in onFieldChange; a null field drops the old
 				// registration.
@@ -124,25 +126,25 @@ public class BillBinding extends BaseBinding {
 				if(viewModel !=null){
 					// read viewModel.itemBinding
 					adapterItems =viewModel.itemBinding;
-					// read viewModel.observableList
-					observableList =viewModel.observableList;
+					// read viewModel.items
+					observableList =viewModel.items;
 				}
 				updateRegistration(2,observableList);
 			}
 			if((dirtyFlags &0x18L)!=0){
 				if(viewModel !=null){
-					// read viewModel.onRefreshCommand
-					onRefreshCommand =viewModel.onRefreshCommand;
-					// read viewModel.tvTimeClickCommand
-					tvTimeOnClickCommand =viewModel.tvTimeClickCommand;
-					// read viewModel.onLoadMoreCommand
-					onLoadMoreCommand =viewModel.onLoadMoreCommand;
+					// read viewModel.refreshCommand
+					onRefreshCommand =viewModel.refreshCommand;
+					// read viewModel.closeCommand
+					tvTimeOnClickCommand =viewModel.closeCommand;
+					// read viewModel.loadMoreCommand
+					onLoadMoreCommand =viewModel.loadMoreCommand;
 				}
 			}
 			if((dirtyFlags &0x1aL)!=0){
 				if(viewModel !=null){
-					// read viewModel.totalAmount
-					totalAmount =viewModel.totalAmount;
+					// read viewModel.totalAmountText
+					totalAmount =viewModel.totalAmountText;
 				}
 				updateRegistration(1,totalAmount);
 				if(totalAmount !=null){
@@ -156,14 +158,14 @@ public class BillBinding extends BaseBinding {
 			}
 		}
 		if((dirtyFlags &0x19L)!=0){
-			TextViewBindingAdapter.setText(this.tvTime,tvTimeGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime,tvTimeGet);
 		}
 		if((dirtyFlags &0x18L)!=0){
 			ViewBindingAdapter.onClickCommand(this.tvTime,tvTimeOnClickCommand,false);
-			RefreshBindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout,onRefreshCommand,onLoadMoreCommand);
+			TwinklingRefreshBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout,onRefreshCommand,onLoadMoreCommand);
 		}
 		if((dirtyFlags &0x1aL)!=0){
-			TextViewBindingAdapter.setText(this.tvTotalAmount,tvTotalAmountTouch);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalAmount,tvTotalAmountTouch);
 		}
 		if((dirtyFlags &0x10L)!=0){
 			RecyclerViewBindingAdapter2.setLayoutManager(this.recyclerView,LayoutManagers.linear());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Hooks a drain loop calls to enter, leave, deliver and read terminal state.
  */
@@ -11,7 +13,7 @@ public interface ChannelEmitter<T, R> {
 
     boolean cancelled();
 
-    void accept(Observer2<? super R> downstream, T value);
+    void accept(Observer<? super R> downstream, T value);
 
     Throwable error();
 

@@ -2,6 +2,13 @@ package unnamed;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Counts the number of items emitted by the source Observable and emits
@@ -19,7 +26,7 @@ public final class CountSingle<T> extends Single<Long> implements FuseToObservab
 
     @Override
     public Observable<Long> fuseToObservable() {
-        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.i(source));
+        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableCount<>(source));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Creates an AppDialog and applies the window style itself for that dialog type. Other dialog
@@ -14,13 +15,13 @@ import androidx.fragment.app.DialogFragment;
 public class CustomDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AppDialog(getContext(), getTheme());
+        return new AppCompatDialog(getContext(), getTheme());
     }
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
-        if (dialog instanceof AppDialog) {
-            AppDialog appCompatDialog = (AppDialog) dialog;
+        if (dialog instanceof AppCompatDialog) {
+            AppCompatDialog appCompatDialog = (AppCompatDialog) dialog;
             switch (style) {
                 case STYLE_NO_TITLE:
                 // STYLE_NORMAL matches no case and leaves the window unchanged.

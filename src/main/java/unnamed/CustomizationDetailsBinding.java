@@ -15,6 +15,8 @@ import com.galnevik.zpzz.bean.CommodityDetailsResponse;
 import com.galnevik.zpzz.ui.customization.viewModel.CustomizationDetailsViewModel;
 
 import java.math.BigDecimal;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pushes view-model values into the details layout. dirtyFlags records which inputs changed since
@@ -183,13 +185,13 @@ public class CustomizationDetailsBinding extends CustomizationBaseBinding {
                 bindingCommand3 = null;
                 bindingCommand2 = null;
             } else {
-                bindingCommand = viewModel.s;
-                bindingCommand3 = viewModel.r;
-                bindingCommand2 = viewModel.t;
-                bindingCommand5 = viewModel.u;
+                bindingCommand = viewModel.addressListCommand;
+                bindingCommand3 = viewModel.selectCommand;
+                bindingCommand2 = viewModel.addToCartCommand;
+                bindingCommand5 = viewModel.settleCommand;
             }
             if ((25 & j) != 0) {
-                ObservableField<String> chooseNum1 = viewModel != null ? viewModel.p : null;
+                ObservableField<String> chooseNum1 = viewModel != null ? viewModel.familyText : null;
                 // The registration is refreshed on every matching pass. A null argument removes
                 // the listener from an earlier view model's field.
                 updateRegistration(0, chooseNum1);
@@ -201,14 +203,14 @@ public class CustomizationDetailsBinding extends CustomizationBaseBinding {
                 str6 = String.valueOf(str6);
             }
             if ((26 & j) != 0) {
-                ObservableField<String> addressText2 = viewModel != null ? viewModel.q : null;
+                ObservableField<String> addressText2 = viewModel != null ? viewModel.addressText : null;
                 updateRegistration(1, addressText2);
                 addressText1 = addressText2 != null ? addressText2.get() : null;
             } else {
                 addressText1 = null;
             }
             if ((28 & j) != 0) {
-                ObservableField<CommodityDetailsResponse> responseDTO2 = viewModel != null ? viewModel.o : null;
+                ObservableField<CommodityDetailsResponse> responseDTO2 = viewModel != null ? viewModel.commodity : null;
                 updateRegistration(2, responseDTO2);
                 responseDTO = responseDTO2 != null ? responseDTO2.get() : null;
                 // Without a response, the texts and image are cleared and the sales count becomes
@@ -280,17 +282,17 @@ public class CustomizationDetailsBinding extends CustomizationBaseBinding {
             detailImgUrl = null;
         }
         if ((28 & j) != 0) {
-            TextBindingAdapter.setText(this.salesCountText, str5);
-            TextBindingAdapter.setText(this.skuNameText, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.salesCountText, str5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skuNameText, str4);
             ImageBindingAdapter.setImageUri(this.productImage, detailImgUrl);
-            TextBindingAdapter.setText(this.discountPriceText, str);
-            TextBindingAdapter.setText(this.priceText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountPriceText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, str2);
         }
         if ((25 & j) != 0) {
-            TextBindingAdapter.setText(this.chooseNumText, chooseNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chooseNumText, chooseNum);
         }
         if ((j & 26) != 0) {
-            TextBindingAdapter.setText(this.addressText, addressText1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressText1);
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.bean.CustomizationResponse;
 
 import java.math.BigDecimal;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a customization list item. Image, name, both prices, buyer count and the click
@@ -180,10 +181,10 @@ public class CustomizationItemBinding extends CustomizationBindingBase {
       // All six views are written in one pass; name and image get null when the record is absent.
       ImageBindingAdapter.setFilletedCornerUri(this.productImage, viewModelRecordImgUrl, 2131623957);
       ViewBindingAdapter.onClickCommand(this.layoutClick, viewModelClickCommand, false);
-      TextViewBindingAdapter.setText(this.textCount, viewModelRecordFictitiousNumCount254Buy);
-      TextViewBindingAdapter.setText(this.nameText, viewModelRecordSkuName);
-      TextViewBindingAdapter.setText(this.discountPriceText, viewModelRecordDiscountPriceToStringRMB);
-      TextViewBindingAdapter.setText(this.priceText, viewModelRecordPriceToStringRMB);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, viewModelRecordFictitiousNumCount254Buy);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelRecordSkuName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountPriceText, viewModelRecordDiscountPriceToStringRMB);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelRecordPriceToStringRMB);
     }
   }
 }

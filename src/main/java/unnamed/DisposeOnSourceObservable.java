@@ -1,14 +1,19 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Relays onSubscribe, onError and onComplete from the source unchanged while hiding the
  * upstream Disposable from the downstream.
  */
 public final class DisposeOnSourceObservable extends Observable {
 
-    final ObservableSource2 source;
+    final ObservableSource source;
 
-    public DisposeOnSourceObservable(ObservableSource2 source) {
+    public DisposeOnSourceObservable(ObservableSource source) {
         this.source = source;
     }
 
@@ -36,6 +41,10 @@ public final class DisposeOnSourceObservable extends Observable {
                 // upstream Disposable stays hidden.
                 downstream.onSubscribe(this);
             }
+        }
+
+        @Override
+        public void onNext(Object t) {
         }
 
         @Override

@@ -1,13 +1,15 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 // completes every subscriber at once without emitting anything
-public final class EmptyObservable extends io.reactivex.g<Object> implements ScalarValueSource<Object> {
+public final class EmptyObservable extends io.reactivex.Observable<Object> implements ScalarCallable<Object> {
     /**
      * The one shared instance; the private constructor keeps it the only one.
      */
-    public static final io.reactivex.g<Object> INSTANCE = new EmptyObservable();
+    public static final io.reactivex.Observable<Object> INSTANCE = new EmptyObservable();
 
     private EmptyObservable() {}
 
@@ -21,7 +23,7 @@ public final class EmptyObservable extends io.reactivex.g<Object> implements Sca
      * subscribing thread.
      */
     @Override
-    protected void subscribeActual(SourceObserver<? super Object> observer) {
+    protected void subscribeActual(Observer<? super Object> observer) {
         EmptyDisposable.complete(observer);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposables;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-public final class ErrorObservable<T> extends BaseMaybe<T> {
+public final class ErrorObservable<T> extends Maybe<T> {
 
   final Throwable error;
 
@@ -11,7 +13,7 @@ public final class ErrorObservable<T> extends BaseMaybe<T> {
   }
 
   @Override
-  protected void subscribeActual(MaybeSubscriber<? super T> observer) {
+  protected void subscribeActual(MaybeObserver<? super T> observer) {
     // onSubscribe must come before onError. The handle is already disposed because there is
     // nothing to cancel.
     observer.onSubscribe(Disposables.disposed());

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.bean.ExperienceResponse;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds ExperienceViewModel2 to an item with one age label. Bit 0x1 is the view model and 0x2 a
@@ -17,22 +18,22 @@ import com.galnevik.zpzz.bean.ExperienceResponse;
  */
 public class ExperienceItemBinding extends ExperienceBindingBase {
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     private final RelativeLayout mRootView;
 
-    public ExperienceItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public ExperienceItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private ExperienceItemBinding(BindingComponent bindingComponent, View view, Object[] os) {
+    private ExperienceItemBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // The 0 matches n(), which observes nothing and always returns false.
         super(bindingComponent, view, 0, (TextView) os[1]);
         mRootView = (RelativeLayout) os[0];
         mRootView.setTag(null);
         ageView.setTag(null);
-        s(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -42,7 +43,7 @@ public class ExperienceItemBinding extends ExperienceBindingBase {
             // Sets only 0x2. The 0x3 mask in h() still picks it up, so the label is rebuilt.
             this.mDirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -56,7 +57,7 @@ public class ExperienceItemBinding extends ExperienceBindingBase {
     }
 
     @Override
-    protected boolean n(int localFieldId, @Nullable Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object observable, int fieldId) {
         // No observable fields are bound, so a change inside record shows only after setViewModel
         // or invalidateAll.
         return false;
@@ -80,11 +81,11 @@ public class ExperienceItemBinding extends ExperienceBindingBase {
             this.mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -113,7 +114,7 @@ public class ExperienceItemBinding extends ExperienceBindingBase {
 
             // A null view model or record shows 0 followed by the suffix. An age of 3 shows "3"
             // followed by the suffix.
-            TextBindingAdapters.setText(this.ageView, viewModelBAgeJavaLangObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, viewModelBAgeJavaLangObject);
         }
     }
     // dirty flag

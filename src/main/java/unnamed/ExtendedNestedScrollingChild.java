@@ -3,12 +3,13 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewCompat.NestedScrollType;
+import androidx.core.view.NestedScrollingChild;
 
 /**
  * Declares the standard nested-scrolling calls. It adds overloads that take a ViewCompat scroll
  * type, which separates touch scrolling from non-touch scrolling.
  */
-public interface ExtendedNestedScrollingChild extends NestedScrollingChildBase {
+public interface ExtendedNestedScrollingChild extends NestedScrollingChild {
     /////////////////////////////////////////////////////////////////////////
     // 默认，触摸传递
     /////////////////////////////////////////////////////////////////////////

@@ -19,8 +19,8 @@ public class FadeSlideTransitionSet extends TransitionSet {
     private void init() {
         // Sequential ordering runs the three transitions one after another, in the order added.
         setOrdering(ORDERING_SEQUENTIAL);
-        addTransition(new androidx.transition.c(2))
-                .addTransition(new androidx.transition.b())
-                .addTransition(new androidx.transition.c(1));
+        addTransition(new androidx.transition.Fade(2))
+                .addTransition(new androidx.transition.ChangeBounds())
+                .addTransition(new androidx.transition.Fade(1));
     }
 }

@@ -7,6 +7,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.family.viewModel.FamilyAddViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Data binding for the add-family layout. The dirty bits are 0x1 headImage, 0x2 familyIntroduce,
@@ -42,7 +44,7 @@ public class FamilyAddBinding extends BaseFamilyAddBinding {
         this.rootLayout.setTag(null);
         // The included layout in slot 7 may be absent, so it is bound only when present.
         if (bindings[7] != null) {
-            IncludedLayoutBinding.bind((View) bindings[7]);
+            IncludeToolbarBinding.bind((View) bindings[7]);
         }
         this.imageView = (android.widget.ImageView) bindings[4];
         this.imageView.setTag(null);
@@ -222,14 +224,14 @@ public class FamilyAddBinding extends BaseFamilyAddBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.introduceEdit, viewModelFamilyIntroduce);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introduceEdit, viewModelFamilyIntroduce);
         }
         // Only on a full rebind, so each EditText gets its watcher once. The watchers copy typed
         // text back into the view model.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.introduceEdit, null, null, null, introduceEditandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEditandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.introduceEdit, null, null, null, introduceEditandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameEditandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             android.graphics.Bitmap headImageViewViewModelIvUrl = viewModelIvUrl;
@@ -242,7 +244,7 @@ public class FamilyAddBinding extends BaseFamilyAddBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameEdit, viewModelFamilyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelFamilyName);
         }
     }
 
@@ -254,7 +256,7 @@ public class FamilyAddBinding extends BaseFamilyAddBinding {
         public void onChange() {
             // Inverse of viewModel.familyIntroduce.get()
             //         is viewModel.familyIntroduce.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(introduceEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(introduceEdit);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -291,7 +293,7 @@ public class FamilyAddBinding extends BaseFamilyAddBinding {
         public void onChange() {
             // Inverse of viewModel.familyName.get()
             //         is viewModel.familyName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(nameEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             // localize variables for thread safety
             // viewModel.familyName != null
             boolean viewModelFamilyNameJavaLangObjectNull = false;

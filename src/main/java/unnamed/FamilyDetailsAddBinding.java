@@ -92,7 +92,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
         // Slot 16 is an included layout that may be absent, so it is bound only when present.
         if ( null != bindings[16]) {
-            IncludedLayoutBinding.bind((View) bindings[16]);
+            IncludeToolbarBinding.bind((View) bindings[16]);
         }
 
         secondSelection = (CommonSelectionView) bindings[11];
@@ -376,8 +376,8 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
                     // With a null view model every observable stays null. Each registration then
                     // holds null, texts are set to null and isShow reads false.
                     if (viewModel != null) {
-                        // read viewModel.ivUrl
-                        viewModelAvatarImageUrlGet2 = viewModel.ivUrl;
+                        // read viewModel.avatar
+                        viewModelAvatarImageUrlGet2 = viewModel.avatar;
 
 
                     }
@@ -388,7 +388,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
 
                     if (viewModelAvatarImageUrlGet2 != null) {
-                        // read viewModel.ivUrl.get()
+                        // read viewModel.avatar.get()
                         viewModelAvatarGet3 = viewModelAvatarImageUrlGet2.get();
                     }
             }
@@ -396,8 +396,8 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
             if ((dirtyFlags & 0x6002L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tvCardNo
-                        viewModelTvCardNo = viewModel.tvCardNo;
+                        // read viewModel.cardNo
+                        viewModelTvCardNo = viewModel.cardNo;
 
 
                     }
@@ -405,7 +405,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
 
                     if (viewModelTvCardNo != null) {
-                        // read viewModel.tvCardNo.get()
+                        // read viewModel.cardNo.get()
                         viewModelCardNoGet1 = viewModelTvCardNo.get();
                     }
             }
@@ -413,8 +413,8 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
             if ((dirtyFlags & 0x6004L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.ivUrlString
-                        viewModelIvUrlString = viewModel.ivUrlString;
+                        // read viewModel.imageUrl
+                        viewModelIvUrlString = viewModel.imageUrl;
 
 
                     }
@@ -422,7 +422,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
 
                     if (viewModelIvUrlString != null) {
-                        // read viewModel.ivUrlString.get()
+                        // read viewModel.imageUrl.get()
                         viewModelImageUrlGet2 = viewModelIvUrlString.get();
                     }
             }
@@ -430,8 +430,8 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
             if ((dirtyFlags & 0x6008L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tvMobile
-                        viewModelTvMobile = viewModel.tvMobile;
+                        // read viewModel.mobile
+                        viewModelTvMobile = viewModel.mobile;
 
 
                     }
@@ -439,7 +439,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
 
                     if (viewModelTvMobile != null) {
-                        // read viewModel.tvMobile.get()
+                        // read viewModel.mobile.get()
                         viewModelMobileGet3 = viewModelTvMobile.get();
                     }
             }
@@ -539,8 +539,8 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
             if ((dirtyFlags & 0x6080L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.homeAddress
-                        viewModelHomeAddress = viewModel.homeAddress;
+                        // read viewModel.scAddressText
+                        viewModelHomeAddress = viewModel.scAddressText;
 
 
                     }
@@ -548,7 +548,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
 
                     if (viewModelHomeAddress != null) {
-                        // read viewModel.homeAddress.get()
+                        // read viewModel.scAddressText.get()
                         viewModelScAddressTextGet11 = viewModelHomeAddress.get();
                     }
             }
@@ -556,8 +556,8 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
             if ((dirtyFlags & 0x6100L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.birthdays
-                        viewModelBirthdays = viewModel.birthdays;
+                        // read viewModel.birthday
+                        viewModelBirthdays = viewModel.birthday;
 
 
                     }
@@ -565,7 +565,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
 
                     if (viewModelBirthdays != null) {
-                        // read viewModel.birthdays.get()
+                        // read viewModel.birthday.get()
                         viewModelBirthdayGet8 = viewModelBirthdays.get();
                     }
             }
@@ -573,8 +573,8 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
             if ((dirtyFlags & 0x6200L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tvJob
-                        viewModelTvJob = viewModel.tvJob;
+                        // read viewModel.job
+                        viewModelTvJob = viewModel.job;
 
 
                     }
@@ -582,7 +582,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
 
                     if (viewModelTvJob != null) {
-                        // read viewModel.tvJob.get()
+                        // read viewModel.job.get()
                         viewModelJobGet9 = viewModelTvJob.get();
                     }
             }
@@ -607,8 +607,8 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
             if ((dirtyFlags & 0x6800L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.nowAddress
-                        viewModelNowAddress = viewModel.nowAddress;
+                        // read viewModel.addressText
+                        viewModelNowAddress = viewModel.addressText;
 
 
                     }
@@ -616,7 +616,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
 
                     if (viewModelNowAddress != null) {
-                        // read viewModel.nowAddress.get()
+                        // read viewModel.addressText.get()
                         viewModelAddressTextGet7 = viewModelNowAddress.get();
                     }
             }
@@ -624,8 +624,8 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
             if ((dirtyFlags & 0x7000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tvName
-                        viewModelTvName = viewModel.tvName;
+                        // read viewModel.name
+                        viewModelTvName = viewModel.name;
 
 
                     }
@@ -633,7 +633,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
 
 
                     if (viewModelTvName != null) {
-                        // read viewModel.tvName.get()
+                        // read viewModel.name.get()
                         viewModelNameGet12 = viewModelTvName.get();
                     }
             }
@@ -646,24 +646,24 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
             if (viewModel != null) {
                 // read viewModel.jobCommand
                 viewModelJobCommand = viewModel.jobCommand;
-                // read viewModel.homeAddressCommand
-                viewModelLivingCommand = viewModel.homeAddressCommand;
+                // read viewModel.livingCommand
+                viewModelLivingCommand = viewModel.livingCommand;
                 // read viewModel.nameCommand
                 viewModelNameCommand = viewModel.nameCommand;
-                // read viewModel.bindRegisterCommand
-                viewModelUserCommand = viewModel.bindRegisterCommand;
+                // read viewModel.userCommand
+                viewModelUserCommand = viewModel.userCommand;
                 // read viewModel.cardNoCommand
                 viewModelCardNoCommand = viewModel.cardNoCommand;
                 // read viewModel.mobileCommand
                 viewModelMobileCommand = viewModel.mobileCommand;
-                // read viewModel.educationCommand
-                viewModelCityAddressCommand = viewModel.educationCommand;
-                // read viewModel.birthdaysCommand
-                viewModelBirthdayCommand = viewModel.birthdaysCommand;
+                // read viewModel.cityAddressCommand
+                viewModelCityAddressCommand = viewModel.cityAddressCommand;
+                // read viewModel.birthdayCommand
+                viewModelBirthdayCommand = viewModel.birthdayCommand;
                 // read viewModel.backCommand
                 viewModelBackCommand = viewModel.backCommand;
-                // read viewModel.nowAddressCommand
-                viewModelEducationCommand = viewModel.nowAddressCommand;
+                // read viewModel.educationCommand
+                viewModelEducationCommand = viewModel.educationCommand;
                 // read viewModel.clickImageCommand
                 viewModelClickImageCommand = viewModel.clickImageCommand;
                 // read viewModel.submitCommand
@@ -676,11 +676,11 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
         // passes 0.
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            DrawableBindingAdapters.setImagecircl(this.avatarView, viewModelImageUrlGet2, 2131623991);
+            ImageBindingAdapter.setImagecircl(this.avatarView, viewModelImageUrlGet2, 2131623991);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            DrawableBindingAdapters.setImagecircl(this.avatarView, viewModelAvatarGet3, 0);
+            ImageBindingAdapter.setImagecircl(this.avatarView, viewModelAvatarGet3, 0);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
@@ -703,21 +703,22 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
         if ((dirtyFlags & 0x6000L) != 0) {
 
             // The pairing follows the fields read above, not the local names. firstSelection gets
-            // nowAddressCommand and shows nowAddress, secondSelection homeAddressCommand and
-            // homeAddress, thirdSelection jobCommand and tvJob, fourthSelection educationCommand
-            // and education. ivRight gets bindRegisterCommand and ivLeft clickImageCommand.
-            BindingCommandAdapters.onClickCommand(this.firstSelection, viewModelEducationCommand, false);
-            BindingCommandAdapters.onClickCommand(this.secondSelection, viewModelLivingCommand, false);
-            BindingCommandAdapters.onClickCommand(this.thirdSelection, viewModelJobCommand, false);
-            BindingCommandAdapters.onClickCommand(this.fourthSelection, viewModelCityAddressCommand, false);
-            BindingCommandAdapters.onClickCommand(this.textView, viewModelSubmitCommand, false);
-            BindingCommandAdapters.onClickCommand(this.ivLeft, viewModelClickImageCommand, false);
-            BindingCommandAdapters.onClickCommand(this.ivRight, viewModelUserCommand, false);
-            BindingCommandAdapters.onClickCommand(this.fifthSelection, viewModelNameCommand, false);
-            BindingCommandAdapters.onClickCommand(this.sixthSelection, viewModelMobileCommand, false);
-            BindingCommandAdapters.onClickCommand(this.seventhSelection, viewModelBirthdayCommand, false);
-            BindingCommandAdapters.onClickCommand(this.eighthSelection, viewModelCardNoCommand, false);
-            BindingCommandAdapters.onClickCommand(this.backView, viewModelBackCommand, false);
+            // educationCommand (current-address picker) and shows addressText, secondSelection
+            // livingCommand (hometown picker) and scAddressText, thirdSelection jobCommand and job,
+            // fourthSelection cityAddressCommand (education picker) and education. ivRight gets
+            // userCommand and ivLeft clickImageCommand.
+            ViewBindingAdapter.onClickCommand(this.firstSelection, viewModelEducationCommand, false);
+            ViewBindingAdapter.onClickCommand(this.secondSelection, viewModelLivingCommand, false);
+            ViewBindingAdapter.onClickCommand(this.thirdSelection, viewModelJobCommand, false);
+            ViewBindingAdapter.onClickCommand(this.fourthSelection, viewModelCityAddressCommand, false);
+            ViewBindingAdapter.onClickCommand(this.textView, viewModelSubmitCommand, false);
+            ViewBindingAdapter.onClickCommand(this.ivLeft, viewModelClickImageCommand, false);
+            ViewBindingAdapter.onClickCommand(this.ivRight, viewModelUserCommand, false);
+            ViewBindingAdapter.onClickCommand(this.fifthSelection, viewModelNameCommand, false);
+            ViewBindingAdapter.onClickCommand(this.sixthSelection, viewModelMobileCommand, false);
+            ViewBindingAdapter.onClickCommand(this.seventhSelection, viewModelBirthdayCommand, false);
+            ViewBindingAdapter.onClickCommand(this.eighthSelection, viewModelCardNoCommand, false);
+            ViewBindingAdapter.onClickCommand(this.backView, viewModelBackCommand, false);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 

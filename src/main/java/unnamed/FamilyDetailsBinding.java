@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.treemap.GysoTreeView;
 import com.galnevik.zpzz.ui.family.viewModel.FamilyDetailsViewModel;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the family details screen. Only the search label and icon take values from the view model;
@@ -41,11 +43,11 @@ public class FamilyDetailsBinding extends FamilyDetailsBindingBase {
         sViewsWithIds.put(R.id.useTimeView, 9);
     }
 
-    public FamilyDetailsBinding(BindingComponent bindingComponent, View root) {
+    public FamilyDetailsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private FamilyDetailsBinding(BindingComponent bindingComponent, View root,
+    private FamilyDetailsBinding(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
         // Slot 3 holds the included toolbar; it is bound only when present, and otherwise the base
         // receives null.
@@ -124,8 +126,8 @@ public class FamilyDetailsBinding extends FamilyDetailsBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClickCommand toSearchComand = null;
-        ClickCommand searchComand = null;
+        BindingCommand toSearchComand = null;
+        BindingCommand searchComand = null;
 
         FamilyDetailsViewModel viewModel = this.viewModel;
 
@@ -138,8 +140,8 @@ public class FamilyDetailsBinding extends FamilyDetailsBindingBase {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ClickBindingAdapter.onClickCommand(this.labelView, searchComand, false);
-            ClickBindingAdapter.onClickCommand(this.iconView, toSearchComand, false);
+            ViewBindingAdapter.onClickCommand(this.labelView, searchComand, false);
+            ViewBindingAdapter.onClickCommand(this.iconView, toSearchComand, false);
         }
     }
 

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.family.viewModel.FamilyNextViewModel;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Dirty bits: 0x1 observableList, 0x2 a new view model, 0x4 full invalidation. Slot 4 holds an
@@ -81,7 +83,7 @@ public class FamilyNextBinding extends BaseBinding2 {
 	@Override
 	protected void executeBindings(){
 		long dirtyFlags =0;
-		HomeAdapterSource adapterItems=null;
+		ItemBinding adapterItems=null;
 		androidx.databinding.ObservableList observableList=null;
 		BindingCommand submitButtonOnClickCommand=null;
 		BindingCommand customizeViewOnClickCommand=null;
@@ -92,17 +94,17 @@ public class FamilyNextBinding extends BaseBinding2 {
 		if((dirtyFlags &0x7L)!=0){
 			if((dirtyFlags &0x6L)!=0){
 				if(viewModel !=null){
-					// read viewModel.submitClickCommand
-					submitButtonOnClickCommand =viewModel.submitClickCommand;
-					// read viewModel.customizeClickCommand
-					customizeViewOnClickCommand =viewModel.customizeClickCommand;
+					// read viewModel.submitCommand
+					submitButtonOnClickCommand =viewModel.submitCommand;
+					// read viewModel.customizeCommand
+					customizeViewOnClickCommand =viewModel.customizeCommand;
 				}
 			}
 				// Runs for any bit in 0x7, so a list change alone still rereads the list and item
 				// binding from the view model.
 				if(viewModel !=null){
-					// read viewModel.observableList
-					observableList =viewModel.observableList;
+					// read viewModel.items
+					observableList =viewModel.items;
 					// read viewModel.itemBinding
 					adapterItems =viewModel.itemBinding;
 				}
@@ -126,11 +128,11 @@ public class FamilyNextBinding extends BaseBinding2 {
 	protected boolean onFieldChange(int localFieldId,Object objectField,int fieldId){
 		switch(localFieldId){
 		case 0:
-			return onChangeViewModelObservableList((androidx.databinding.ObservableList<FamilyListItem>)objectField,fieldId);
+			return onChangeViewModelObservableList((androidx.databinding.ObservableList<FamilyNextItemViewModel>)objectField,fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<FamilyListItem> observableList,int fieldId){
+	private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<FamilyNextItemViewModel> observableList,int fieldId){
 		// Only fieldId 0 marks the list dirty; other ids are ignored.
 		if (fieldId ==0){
 			synchronized(this){

@@ -11,6 +11,10 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.family.viewModel.FamilySearchViewModel;
+import com.galnevik.zpzz.BR;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds a FamilySearchViewModel to the search layout. Bits: 0x1 observableList (slot 0), 0x2
@@ -89,13 +93,13 @@ public class FamilySearchBinding extends FamilySearchBindingBase  {
                 case 0 :
                     // List mutations arrive with fieldId BR._all. Any insert or removal therefore
                     // sets 0x1, and setAdapter runs again with the same list.
-                    return onChangeViewModelObservableList((ObservableList<ItemViewModel>) object, fieldId);
+                    return onChangeViewModelObservableList((ObservableList<FamilySearchItemViewModel>) object, fieldId);
                 case 1 :
                     return onChangeViewModelIsShow((ObservableField<java.lang.Boolean>) object, fieldId);
             }
             return false;
         }
-        private boolean onChangeViewModelObservableList(ObservableList<ItemViewModel> ViewModelObservableList, int fieldId) {
+        private boolean onChangeViewModelObservableList(ObservableList<FamilySearchItemViewModel> ViewModelObservableList, int fieldId) {
             if (fieldId == BR._all) {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
@@ -160,10 +164,10 @@ public class FamilySearchBinding extends FamilySearchBindingBase  {
                 // both stay null, and slot 0 is unregistered.
                 if((regDirtyFlags & 0xdL) != 0) {
     
-                        // read viewModel.itemBinding and viewModel.observableList
+                        // read viewModel.itemBinding and viewModel.items
                         if (viewModel != null) {
                             viewModelItemBinding = viewModel.itemBinding;
-                            viewModelObservableList = viewModel.observableList;
+                            viewModelObservableList = viewModel.items;
                         }
                         updateRegistration(0, viewModelObservableList);
                 }
@@ -172,15 +176,14 @@ public class FamilySearchBinding extends FamilySearchBindingBase  {
                         // read the view model's commands
                         viewModelSearchCommand = viewModel.searchCommand;
                         viewModelRefreshCommand = viewModel.refreshCommand;
-                        viewModelCancelCommand = viewModel.cancelCommand;
+                        viewModelCancelCommand = viewModel.closeCommand;
                         viewModelLoadMoreCommand = viewModel.loadMoreCommand;
-                        viewModelTextChangedCommand = viewModel.textChangedCommand;
                         viewModelClearCommand = viewModel.clearCommand;
                 }
                 if((regDirtyFlags & 0xeL) != 0) {
     
-                        // read viewModel.isShow
-                        ObservableField<java.lang.Boolean> viewModelIsShow = viewModel != null ? viewModel.isShow : null;
+                        // read viewModel.hasQuery
+                        ObservableField<java.lang.Boolean> viewModelIsShow = viewModel != null ? viewModel.hasQuery : null;
                         updateRegistration(1, viewModelIsShow);
                         // safeUnbox turns a null Boolean, or a missing field, into false, so close
                         // becomes GONE instead of an unboxing failure.
@@ -201,7 +204,7 @@ public class FamilySearchBinding extends FamilySearchBindingBase  {
                 ViewBindingAdapter.onClickCommand(this.close, viewModelClearCommand, false);
                 EditTextBindingAdapter.setOnEditorActionListener(this.search, viewModelSearchCommand);
                 EditTextBindingAdapter.addTextChangedListener(this.search, viewModelTextChangedCommand);
-                RefreshBindingAdapters.onRefreshAndLoadMoreCommand(this.tkRefresh, viewModelRefreshCommand, viewModelLoadMoreCommand);
+                TwinklingRefreshBindingAdapter.onRefreshAndLoadMoreCommand(this.tkRefresh, viewModelRefreshCommand, viewModelLoadMoreCommand);
             }
             if ((regDirtyFlags & 0xeL) != 0) {
                 this.close.setVisibility(viewModelIsShowGetVISIBLEGONEInt0x0);
@@ -209,10 +212,10 @@ public class FamilySearchBinding extends FamilySearchBindingBase  {
             if ((regDirtyFlags & 0x8L) != 0) {
                 // On a full invalidation this runs before setAdapter below, so rvList already has
                 // a linear layout manager when the adapter is set.
-                RecyclerViewBindingAdapter.setLayoutManager(this.rvList, LayoutManagers.linear());
+                RecyclerViewBindingAdapter2.setLayoutManager(this.rvList, LayoutManagers.linear());
             }
             if ((regDirtyFlags & 0xdL) != 0) {
-                CollectionAdapterBindings.setAdapter(this.rvList, viewModelItemBinding, viewModelObservableList, null, null, null, null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvList, viewModelItemBinding, viewModelObservableList, null, null, null, null);
             }
         }
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variable feeds any view here: the toolbar and more_text are only looked up, never bound.
@@ -31,11 +33,11 @@ public class HeaderBindingImpl extends BaseViewModelBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public HeaderBindingImpl(se bindings, View root) {
+    public HeaderBindingImpl(DataBindingComponent bindings, View root) {
         this(bindings, root, mapBindings(bindings, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private HeaderBindingImpl(se bindings, View root, Object[] bindingComponent) {
+    private HeaderBindingImpl(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // Zero observed fields, so onFieldChange always returns false.
         super(bindings, root, 0
             , bindingComponent[1] != null ? IncludeToolbarBinding.bind((View) bindingComponent[1]) : null

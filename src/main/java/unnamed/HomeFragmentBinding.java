@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevik.zpzz.ui.autobiography.viewModel.HomeFragmentVM;
 import com.galnevik.zpzz.widget.JzvdStdRound;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds HomeFragmentVM to the home layout. Dirty bits 0x1, 0x2 and 0x4 track items, title and
@@ -21,19 +23,19 @@ import com.galnevik.zpzz.widget.JzvdStdRound;
  */
 public class HomeFragmentBinding extends HomeFragmentBindingBase {
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout mRootView;
     private final TextView afterTv;
 
-    public HomeFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+    public HomeFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // The 8 is the number of view slots, so os holds indexes 0 to 7, as the constructor below
         // casts them.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private HomeFragmentBinding(BindingComponent bindingComponent, View view, Object[] os) {
+    private HomeFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // The 3 matches the three localFieldId cases handled in n().
         super(bindingComponent, view, 3, (ImageView) os[4], (JzvdStdRound) os[6], (RecyclerView) os[2], (RelativeLayout) os[5], (TextView) os[1], (TextView) os[7]);
         mRootView = (RelativeLayout) os[0];
@@ -42,7 +44,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
         afterTv.setTag(null);
         recyclerView.setTag(null);
         slogan.setTag(null);
-        s(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -53,7 +55,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
             // 0x10, so all bindings and the layout manager are reapplied.
             this.mDirtyFlags = 16;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -67,10 +69,10 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
     }
 
     @Override
-    protected boolean n(int localFieldId, @Nullable Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelObservableList((androidx.databinding.h<HomeListItem>) observable, fieldId);
+                return onChangeViewModelObservableList((androidx.databinding.ObservableList<HomeListItem>) observable, fieldId);
             case 1:
                 return onChangeViewModelTitle((ObservableField<String>) observable, fieldId);
             case 2:
@@ -79,7 +81,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
         return false;
     }
 
-    private boolean onChangeViewModelObservableList(androidx.databinding.h<HomeListItem> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<HomeListItem> ViewModelObservableList, int fieldId) {
         // Only fieldId 0 marks the list dirty. Any other id returns false and sets no bit.
         if (fieldId == 0) {
             synchronized (this) {
@@ -129,11 +131,11 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
             this.mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so changes that arrive during this pass
         // set fresh bits for the next one.
@@ -143,9 +145,9 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
         }
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelSloganGet = null;
-        androidx.databinding.h viewModelObservableList = null;
+        androidx.databinding.ObservableList viewModelObservableList = null;
         HomeFragmentVM viewModel = this.viewModel;
-        HomeAdapterSource viewModelItemBinding = null;
+        ItemBinding viewModelItemBinding = null;
         ObservableField<String> viewModelTitle = null;
         ObservableField<String> viewModelSlogan = null;
 
@@ -163,7 +165,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
                     viewModelItemBinding = viewModel.itemBinding;
                 }
                 // This runs even when viewModel is null, passing null.
-                v(0, viewModelObservableList);
+                updateRegistration(0, viewModelObservableList);
 
 
             }
@@ -173,7 +175,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
                     // read viewModel.title
                     viewModelTitle = viewModel.title;
                 }
-                u(1, viewModelTitle);
+                updateRegistration(1, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
@@ -187,7 +189,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
                     // read viewModel.slogan
                     viewModelSlogan = viewModel.slogan;
                 }
-                u(2, viewModelSlogan);
+                updateRegistration(2, viewModelSlogan);
 
 
                 if (viewModelSlogan != null) {
@@ -199,12 +201,12 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapters.setText(this.afterTv, viewModelSloganGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.afterTv, viewModelSloganGet);
         }
         // Only a full refresh reapplies the layout manager. A new view model alone does not.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            RecyclerViewBindingAdapter2.setLayoutManager(this.recyclerView, pv.grid(5));
+            RecyclerViewBindingAdapter2.setLayoutManager(this.recyclerView, LayoutManagers.grid(5));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -212,7 +214,7 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapters.setText(this.slogan, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.slogan, viewModelTitleGet);
         }
     }
     // dirty flag

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import com.galnevik.zpzz.R;
 
 public final class IncludeToolbarBinding {
   @NonNull
@@ -18,12 +19,19 @@ public final class IncludeToolbarBinding {
   public final TextView title;
 
   /**
+   * Callers name the title view titleText, tvTitle or titleView; all hold the same view as title.
+   */
+  @NonNull
+  public final TextView titleText, tvTitle, titleView;
+
+  /**
    * start and toolbar2 are checked by bind but not kept.
    */
   private IncludeToolbarBinding(@NonNull Toolbar rootView, @NonNull ImageView start,
       @Nullable Toolbar toolbar2, @NonNull TextView title) {
     this.toolbar = rootView;
     this.title = title;
+    this.titleText = this.tvTitle = this.titleView = title;
   }
 
   @NonNull
@@ -53,7 +61,7 @@ public final class IncludeToolbarBinding {
     int id;
     missingId: {
       id = R.id.start;
-      ImageView start = (ImageView) xk0.findChildViewById(rootView, id);
+      ImageView start = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
@@ -61,7 +69,7 @@ public final class IncludeToolbarBinding {
       Toolbar toolbar2 = (Toolbar) rootView;
 
       id = R.id.toolbar_title;
-      TextView title = (TextView) xk0.findChildViewById(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.galnevik.zpzz.ui.mine.viewModel.InformationViewModel;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class InformationBinding extends InformationBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,7 +94,7 @@ public class InformationBinding extends InformationBaseBinding {
     protected void executeBindings() {
         long j;
         BindingCommand bindingCommand;
-        HomeAdapterSource inviteItemBinding;
+        ItemBinding inviteItemBinding;
         ObservableList observableList;
         BindingCommand bindingCommand2;
         BindingCommand bindingCommand3 = null;
@@ -105,8 +108,8 @@ public class InformationBinding extends InformationBaseBinding {
         // 7 matches any bit. 6 = view model replaced or full refresh.
         if ((7 & j) != 0) {
             if (viewModel != null) {
-                hVar = viewModel.p;
-                inviteItemBinding = viewModel.r;
+                hVar = viewModel.messages;
+                inviteItemBinding = viewModel.inviteItemBinding;
             } else {
                 inviteItemBinding = null;
             }
@@ -119,9 +122,9 @@ public class InformationBinding extends InformationBaseBinding {
                 bindingCommand3 = null;
                 observableList = hVar;
             } else {
-                BindingCommand bindingCommand4 = viewModel.w;
-                BindingCommand bindingCommand5 = viewModel.y;
-                bindingCommand = viewModel.x;
+                BindingCommand bindingCommand4 = viewModel.listSizeCommand;
+                BindingCommand bindingCommand5 = viewModel.refreshCommand;
+                bindingCommand = viewModel.loadMoreCommand;
                 bindingCommand3 = bindingCommand4;
                 bindingCommand2 = bindingCommand5;
                 observableList = hVar;
@@ -134,16 +137,16 @@ public class InformationBinding extends InformationBaseBinding {
         }
         if ((j & 6) != 0) {
             ViewBindingAdapter.onClickCommand(this.textView, bindingCommand3, false);
-            RefreshBindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout, bindingCommand2, bindingCommand);
+            TwinklingRefreshBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, bindingCommand2, bindingCommand);
         }
         // The layout manager is set only on a full refresh (bit 4). A list or view-model change
         // does not replace it.
         if ((j & 4) != 0) {
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            RecyclerViewBindingAdapter2.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((j & 7) != 0) {
             // The adapter is set again on any change, including list content changes at bit 1.
-            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, inviteItemBinding, observableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, inviteItemBinding, observableList, null, null, null, null);
         }
     }
 

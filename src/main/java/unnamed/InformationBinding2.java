@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class InformationBinding2 extends InformationBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,7 +76,7 @@ public class InformationBinding2 extends InformationBaseBinding {
 
     @Override
     public void setViewModel(com.galnevik.zpzz.ui.mine.viewModel.InformationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
                 // Marks 0x2 so the next pass re-reads every view model member, not just messages.
                 mDirtyFlags |= 0x2L;
@@ -86,14 +89,14 @@ public class InformationBinding2 extends InformationBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMessages((androidx.databinding.h) object, fieldId);
+                return onChangeViewModelMessages((androidx.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
     /**
      * Any nonzero fieldId is ignored and returns false, so no rebind follows.
      */
-    private boolean onChangeViewModelMessages(androidx.databinding.h<InformationItem> ViewModelMessages
+    private boolean onChangeViewModelMessages(androidx.databinding.ObservableList<InformationItem> ViewModelMessages
 , int fieldId) {
         // 0 stands for a change of the whole observed object
         if (fieldId == 0) {
@@ -115,8 +118,8 @@ public class InformationBinding2 extends InformationBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.h viewModelMessages = null;
-        com.galnevik.zpzz.ui.mine.viewModel.InformationViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableList viewModelMessages = null;
+        com.galnevik.zpzz.ui.mine.viewModel.InformationViewModel viewModel = this.viewModel;
         ItemBinding viewModelMultiItem = null;
         BindingCommand viewModelTextClickCommand = null;
         BindingCommand viewModelOnRefreshCommand = null;
@@ -129,8 +132,8 @@ public class InformationBinding2 extends InformationBaseBinding {
                 if (viewModel != null) {
                     // read viewModel.messages
                     viewModelMessages = viewModel.messages;
-                    // read viewModel.multiItem
-                    viewModelMultiItem = viewModel.multiItem;
+                    // read viewModel.systemItemBinding
+                    viewModelMultiItem = viewModel.systemItemBinding;
                 }
                 // With a null view model this registers null, which drops the listener on any
                 // earlier messages list.
@@ -140,12 +143,12 @@ public class InformationBinding2 extends InformationBaseBinding {
             // Commands depend only on the view model, so a messages-only change (0x1) skips them.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.textClickCommand
-                    viewModelTextClickCommand = viewModel.textClickCommand;
-                    // read viewModel.onRefreshCommand
-                    viewModelOnRefreshCommand = viewModel.onRefreshCommand;
-                    // read viewModel.onLoadMoreCommand
-                    viewModelOnLoadMoreCommand = viewModel.onLoadMoreCommand;
+                    // read viewModel.listSizeCommand
+                    viewModelTextClickCommand = viewModel.listSizeCommand;
+                    // read viewModel.refreshCommand
+                    viewModelOnRefreshCommand = viewModel.refreshCommand;
+                    // read viewModel.loadMoreCommand
+                    viewModelOnLoadMoreCommand = viewModel.loadMoreCommand;
                 }
             }
         }

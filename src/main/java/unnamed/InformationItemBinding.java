@@ -15,13 +15,14 @@ import com.galnevik.zpzz.BR;
 import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.bean.MessageResponse;
 import com.galnevik.zpzz.ui.mine.viewModel.InformationViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds the activity and system message rows. Dirty bits: 1 isActivityShow, 2 activityEntity, 4
- * isShow, 8 systemEntity, 16 new view model, 32 full invalidate. Each section's mask combines 16
+ * Binds the invite ("activity") and system message rows. Dirty bits: 1 hasInviteUnread, 2 inviteMessage, 4
+ * hasSystemUnread, 8 systemMessage, 16 new view model, 32 full invalidate. Each section's mask combines 16
  * and 32 with one field bit, so either of those two refreshes everything.
  */
-public class InformationItemBinding extends BaseDataBinding {
+public class InformationItemBinding extends InformationActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,16 +55,16 @@ public class InformationItemBinding extends BaseDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public InformationItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public InformationItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the size of the bindings array, covering slots 0 to 13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private InformationItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private InformationItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The arguments must follow the base constructor's order. Slot 10 may be empty, so it is
         // bound only when present. The 4 matches the registration slots 0 to 3 used in
         // executeBindings.
-        super(bindingComponent, root, 4, (RelativeLayout) bindings[2], (RelativeLayout) bindings[11], bindings[10] != null ? IncludedLayoutBinding.bind((View) bindings[10]) : null, (TextView) bindings[7], (TextView) bindings[3], (View) bindings[12], (View) bindings[13]);
+        super(bindingComponent, root, 4, (RelativeLayout) bindings[2], (RelativeLayout) bindings[11], bindings[10] != null ? IncludeToolbarBinding.bind((View) bindings[10]) : null, (TextView) bindings[7], (TextView) bindings[3], (View) bindings[12], (View) bindings[13]);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Each mapped view has its tag cleared once it is held in a field.
         this.rootLayout.setTag((Object) null);
@@ -193,7 +194,7 @@ public class InformationItemBinding extends BaseDataBinding {
         String activityCount;
         int systemCountVisibility;
         String systemTime;
-        BindingCommand viewModelSystemTitleCommand;
+        BindingCommand viewModelReadCommand;
         BindingCommand viewModelSystemListCommand;
         String activityTime;
         String systemBody;
@@ -207,7 +208,7 @@ public class InformationItemBinding extends BaseDataBinding {
             if (DIRTY1 != 0L) {
                 ObservableField<Boolean> viewModelIsActivityShow = null;
                 if (viewModel != null) {
-                    viewModelIsActivityShow = viewModel.isActivityShow;
+                    viewModelIsActivityShow = viewModel.hasInviteUnread;
                 }
 
                 // Registers slot 0 on the current field, so a later change to it sets bit 1
@@ -233,11 +234,11 @@ public class InformationItemBinding extends BaseDataBinding {
             // A null view model gives null commands.
             if ((DIRTY & 48L) != 0L && viewModel != null) {
                 viewModelInviteListCommand = viewModel.inviteListCommand;
-                viewModelSystemTitleCommand = viewModel.systemTitleCommand;
+                viewModelReadCommand = viewModel.readCommand;
                 viewModelSystemListCommand = viewModel.systemListCommand;
             } else {
                 viewModelInviteListCommand = null;
-                viewModelSystemTitleCommand = null;
+                viewModelReadCommand = null;
                 viewModelSystemListCommand = null;
             }
 
@@ -245,7 +246,7 @@ public class InformationItemBinding extends BaseDataBinding {
             if ((DIRTY & 50L) != 0L) {
                 ObservableField<MessageResponse> viewModelActivityEntity = null;
                 if (viewModel != null) {
-                    viewModelActivityEntity = viewModel.activityEntity;
+                    viewModelActivityEntity = viewModel.inviteMessage;
                 }
 
                 this.updateRegistration(1, viewModelActivityEntity);
@@ -278,7 +279,7 @@ public class InformationItemBinding extends BaseDataBinding {
             if (DIRTY2 != 0L) {
                 ObservableField<Boolean> viewModelIsShow = null;
                 if (viewModel != null) {
-                    viewModelIsShow = viewModel.isShow;
+                    viewModelIsShow = viewModel.hasSystemUnread;
                 }
 
                 this.updateRegistration(2, viewModelIsShow);
@@ -303,7 +304,7 @@ public class InformationItemBinding extends BaseDataBinding {
             if ((DIRTY & 56L) != 0L) {
                 ObservableField<MessageResponse> viewModelSystemEntity = null;
                 if (viewModel != null) {
-                    viewModelSystemEntity = viewModel.systemEntity;
+                    viewModelSystemEntity = viewModel.systemMessage;
                 }
 
                 this.updateRegistration(3, viewModelSystemEntity);
@@ -330,7 +331,7 @@ public class InformationItemBinding extends BaseDataBinding {
                 systemBody = null;
             }
         } else {
-            viewModelSystemTitleCommand = null;
+            viewModelReadCommand = null;
             activityCountVisibility = View.VISIBLE;
             viewModelInviteListCommand = null;
             systemBody = null;
@@ -345,17 +346,17 @@ public class InformationItemBinding extends BaseDataBinding {
 
         // Click commands are rebound only on a full invalidate or a new view model.
         if ((DIRTY & 48L) != 0L) {
-            BindingCommandAdapters.onClickCommand(this.activityEntryView, viewModelSystemListCommand, false);
-            BindingCommandAdapters.onClickCommand(this.systemEntryLayout, viewModelInviteListCommand, false);
-            BindingCommandAdapters.onClickCommand(this.systemTitleView, viewModelSystemTitleCommand, false);
+            ViewBindingAdapter.onClickCommand(this.activityEntryView, viewModelReadCommand, false);
+            ViewBindingAdapter.onClickCommand(this.systemEntryLayout, viewModelInviteListCommand, false);
+            ViewBindingAdapter.onClickCommand(this.systemTitleView, viewModelSystemListCommand, false);
         }
 
         // Each block below writes only the views whose values were computed above under the same
         // mask.
         if ((DIRTY & 56L) != 0L) {
-            TextBindingAdapters.setText(this.systemBodyView, systemBody);
-            TextBindingAdapters.setText(this.systemCountButton, systemCount);
-            TextBindingAdapters.setText(this.systemTimeView, systemTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.systemBodyView, systemBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.systemCountButton, systemCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.systemTimeView, systemTime);
         }
 
         if ((DIRTY & 52L) != 0L) {
@@ -363,9 +364,9 @@ public class InformationItemBinding extends BaseDataBinding {
         }
 
         if ((DIRTY & 50L) != 0L) {
-            TextBindingAdapters.setText(this.activityBodyView, activityBody);
-            TextBindingAdapters.setText(this.activityCountButton, activityCount);
-            TextBindingAdapters.setText(this.activityTimeView, activityTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activityBodyView, activityBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activityCountButton, activityCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activityTimeView, activityTime);
         }
 
         if ((DIRTY & 49L) != 0L) {

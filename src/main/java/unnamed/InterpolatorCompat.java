@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.os.Build;
 import android.view.animation.Interpolator;
 import android.view.animation.PathInterpolator;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 /**
  * Uses PathInterpolator on API 21 and up and LegacyPathInterpolator below, with identical
@@ -19,7 +20,7 @@ public final class InterpolatorCompat {
       return new PathInterpolator(path);
     }
     else {
-      return new LegacyPathInterpolator(path);
+      return PathInterpolatorCompat.create(path);
     }
   }
 
@@ -31,7 +32,7 @@ public final class InterpolatorCompat {
       return new PathInterpolator(controlX, controlY);
     }
     else {
-      return new LegacyPathInterpolator(controlX, controlY);
+      return PathInterpolatorCompat.create(controlX, controlY);
     }
   }
 
@@ -43,7 +44,7 @@ public final class InterpolatorCompat {
       return new PathInterpolator(controlX1, controlY1, controlX2, controlY2);
     }
     else {
-      return new LegacyPathInterpolator(controlX1, controlY1, controlX2, controlY2);
+      return PathInterpolatorCompat.create(controlX1, controlY1, controlX2, controlY2);
     }
   }
 }

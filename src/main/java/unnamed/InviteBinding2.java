@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.bean.InviteResponse;
 import com.galnevik.zpzz.ui.setting.viewModel.InviteViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the invite screen that shows viewModel.inviteInfo's code and QR image and wires two
@@ -46,13 +47,13 @@ public class InviteBinding2 extends InviteBinding {
     viewIdMap.put(R.id.text, 7);
   }
 
-  public InviteBinding2(@NonNull Binder bindingComponent, @NonNull View root) {
+  public InviteBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The bindings array has 8 slots (0 to 7), one for each index the constructor reads.
     this(bindingComponent, root,
             mapBindings(bindingComponent, root, 8, includes, viewIdMap));
   }
 
-  private InviteBinding2(@NonNull Binder bindingComponent, @NonNull View root_,
+  private InviteBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root_,
                          @NonNull Object[] bindings_) {
     // The 1 matches the single observable slot (0) used by updateRegistration.
     super(bindingComponent, root_, 1
@@ -142,7 +143,7 @@ public class InviteBinding2 extends InviteBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       ImageBindingAdapter.setImageBase(this.qrCodeView, viewModelResponseDataGetQrCode, 0);
 
-      TextBindingAdapter.setText(this.inviteCodeText, viewModel2InviteCode);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeText, viewModel2InviteCode);
     }
   }
 

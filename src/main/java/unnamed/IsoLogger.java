@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.util.Log;
+import com.googlecode.mp4parser.util.Logger;
 
 /**
  * All output uses the "isoparser" log tag. The instance tag is a prefix, e.g. "box:msg".
  */
-public class IsoLogger extends Logger3 {
+public class IsoLogger extends Logger {
     String tag;
 
     public IsoLogger(String tag) {

@@ -3,6 +3,11 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.TypeAdapter;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 public final class JsonAdapterFactory implements TypeAdapterFactory {
     private final ConstructorConstructor constructorConstructor;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 分组数据类
  */
-public abstract class KeyedObservable<K, T> extends io.reactivex.g<T> {
+public abstract class KeyedObservable<K, T> extends io.reactivex.Observable<T> {
 
     /**
      * Fixed at construction; the key cannot be changed afterwards.

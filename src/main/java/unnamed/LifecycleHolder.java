@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Implementers return the holder's lifecycle through both getters below.
  */
 @Deprecated
-public interface LifecycleHolder extends LifecycleProvider {
+public interface LifecycleHolder extends LifecycleOwner {
 
     /**
      * @return The lifecycle of the holder.
@@ -17,5 +18,5 @@ public interface LifecycleHolder extends LifecycleProvider {
     /**
      * @return The lifecycle of the holder as {@link androidx.lifecycle.g}.
      */
-    androidx.lifecycle.g getLifecycleCompat();
+    androidx.lifecycle.Lifecycle getLifecycleCompat();
 }

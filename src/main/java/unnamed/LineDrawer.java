@@ -52,7 +52,7 @@ public class LineDrawer extends ShapeDrawer {
         paint.setColor(lineColor);
         paint.setStyle(Paint.Style.STROKE);
         // lineWidth is in dp. For example, 3 at density 2 gives a 6 px stroke.
-        paint.setStrokeWidth(DensityUtils.dp2px(context, lineWidth));
+        paint.setStrokeWidth(ScreenUtils.dp2px(context, lineWidth));
         paint.setAntiAlias(true);
 
         path.reset();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.contrarywind.adapter.WheelAdapter;
+
 import java.util.List;
 
-public class ListWheelAdapter<T> implements WheelItemsAdapter {
+public class ListWheelAdapter<T> implements WheelAdapter {
     private List<T> items;
 
     /**

@@ -12,11 +12,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.login.viewModel.LoginViewModel;
 import com.galnevik.zpzz.widget.CustomEditText;
+import com.galnevik.zpzz.BR;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds a LoginViewModel to the login layout with one dirty bit per source, so executeBindings
- * rewrites only the views whose source changed. Bits: 0x1 invitationCodeShow, 0x2 codeEnabled, 0x4
- * smsCode, 0x8 phone, 0x10 slot 4 (Captcha), 0x20 inviteCode, 0x40 sendCodeText, 0x80 imageCode,
+ * rewrites only the views whose source changed. Bits: 0x1 registered, 0x2 sendCodeEnabled, 0x4
+ * smsCode, 0x8 phone, 0x10 captcha, 0x20 inviteCode, 0x40 sendCodeText, 0x80 imageCode,
  * 0x100 the viewModel variable, 0x200 full invalidation.
  */
 public class LoginBinding extends LoginBindingBase  {
@@ -41,7 +45,7 @@ public class LoginBinding extends LoginBindingBase  {
     
         private final RelativeLayout rootLayout;
         // inverse binding event handlers
-        private ChangeListener accountListener = new ChangeListener() {
+        private InverseBindingListener accountListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse binding: copies imageCodeInput's text into viewModel.imageCode. If the
@@ -65,7 +69,7 @@ public class LoginBinding extends LoginBindingBase  {
                 }
             }
         };
-        private ChangeListener passwordListener = new ChangeListener() {
+        private InverseBindingListener passwordListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Same pattern: inviteCodeInput's text goes into viewModel.inviteCode, and a null
@@ -86,7 +90,7 @@ public class LoginBinding extends LoginBindingBase  {
                 }
             }
         };
-        private ChangeListener phoneListener = new ChangeListener() {
+        private InverseBindingListener phoneListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Same pattern: smsCodeInput's text goes into viewModel.smsCode.
@@ -106,7 +110,7 @@ public class LoginBinding extends LoginBindingBase  {
                 }
             }
         };
-        private ChangeListener codeListener = new ChangeListener() {
+        private InverseBindingListener codeListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Same pattern: phoneInput's text goes into viewModel.phone.
@@ -170,7 +174,7 @@ public class LoginBinding extends LoginBindingBase  {
             this.imgArgument.setTag(null);
             this.linearArgument.setTag(null);
             // rootLayout is bindings[7] and is not held by the base class. Its visibility follows
-            // invitationCodeShow.
+            // registered.
             this.rootLayout = (android.widget.RelativeLayout) bindings[7];
             this.rootLayout.setTag(null);
             this.tvArgument.setTag(null);
@@ -368,16 +372,16 @@ public class LoginBinding extends LoginBindingBase  {
                 if ((regDirtyFlags & 0x300L) != 0 && viewModel != null) {
     
                         // read the view model's commands
-                        viewModelCaptchaClickCommand = viewModel.captchaClickCommand;
+                        viewModelCaptchaClickCommand = viewModel.identifyCommand;
                         viewModelPhoneChangedCommand = viewModel.phoneChangedCommand;
                         viewModelSendCodeCommand = viewModel.sendCodeCommand;
-                        viewModelPrivacyCommand = viewModel.privacyCommand;
+                        viewModelPrivacyCommand = viewModel.resetCommand;
                         viewModelBindCommand = viewModel.bindCommand;
                     }
                 if ((regDirtyFlags & 0x301L) != 0) {
     
-                    // read viewModel.invitationCodeShow.get()
-                    ObservableBoolean viewModelInvitationCodeShow = viewModel != null ? viewModel.invitationCodeShow : null;
+                    // read viewModel.registered.get()
+                    ObservableBoolean viewModelInvitationCodeShow = viewModel != null ? viewModel.registered : null;
                     updateRegistration(0, viewModelInvitationCodeShow);
                     boolean viewModelInvitationCodeShowGetValue = viewModelInvitationCodeShow != null ? viewModelInvitationCodeShow.get() : false;
                     if((regDirtyFlags & 0x301L) != 0) {
@@ -395,8 +399,8 @@ public class LoginBinding extends LoginBindingBase  {
                 }
                 if ((regDirtyFlags & 0x302L) != 0) {
     
-                    // read viewModel.codeEnabled.get()
-                    ObservableBoolean viewModelCodeEnabled = viewModel != null ? viewModel.codeEnabled : null;
+                    // read viewModel.sendCodeEnabled.get()
+                    ObservableBoolean viewModelCodeEnabled = viewModel != null ? viewModel.sendCodeEnabled : null;
                     updateRegistration(1, viewModelCodeEnabled);
                     viewModelCodeEnabledGetValue = viewModelCodeEnabled != null ? viewModelCodeEnabled.get() : false;
                     if((regDirtyFlags & 0x302L) != 0) {
@@ -427,8 +431,8 @@ public class LoginBinding extends LoginBindingBase  {
                     }
                 if ((regDirtyFlags & 0x310L) != 0) {
     
-                        // read viewModel.Captcha.get()
-                        ObservableField<String> viewModelCaptcha = viewModel != null ? viewModel.Captcha : null;
+                        // read viewModel.captcha.get()
+                        ObservableField<String> viewModelCaptcha = viewModel != null ? viewModel.captcha : null;
                         updateRegistration(4, viewModelCaptcha);
                         viewModelCaptchaGetValue = viewModelCaptcha != null ? viewModelCaptcha.get() : null;
                     }
@@ -498,7 +502,7 @@ public class LoginBinding extends LoginBindingBase  {
                 this.tvSendCode.setTextColor(tvSendCodeTextColor);
             }
             if ((regDirtyFlags & 0x340L) != 0) {
-                TextViewBindingAdapter.setText(this.tvSendCode, viewModelSendCodeTextGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSendCode, viewModelSendCodeTextGetValue);
             }
         }
     }

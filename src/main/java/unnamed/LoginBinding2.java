@@ -17,6 +17,8 @@ import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.login.viewModel.LoginViewModel;
 import com.galnevik.zpzz.widget.CustomEditText;
 import com.galnevik.zpzz.widget.NonFocusingScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binding for the login layout. In mDirtyFlags, bits 0–7 (1 to 128) track the eight observed view
@@ -58,10 +60,10 @@ public class LoginBinding2 extends ViewDataBindingBase {
      * model when the text changes, so it follows a replaced view model without being reattached.
      * While no view model is set, the text stays only in the view.
      */
-    private TextChangeListener listenerPhone    = new TextChangeListener(){@Override public void onChange() {String graphicsValidation  = CustomEditText.getEditTextString(imageCodeEdit);     LoginViewModel viewModel = LoginBinding2.this.viewModel;     if (viewModel != null)     {ObservableField<String> imageCodeField = viewModel.imageCode; if (imageCodeField != null) {imageCodeField.set(graphicsValidation);}}}};
-    private TextChangeListener listenerCode     = new TextChangeListener(){@Override public void onChange() {String invitationCode      = CustomEditText.getEditTextString(inviteCodeEdit);   LoginViewModel viewModel = LoginBinding2.this.viewModel;     if (viewModel != null)     {ObservableField<String> inviteCodeField = viewModel.inviteCode; if (inviteCodeField != null) {inviteCodeField.set(invitationCode);}}}};
-    private TextChangeListener listenerPassword = new TextChangeListener(){@Override public void onChange() {String verificationCode   = CustomEditText.getEditTextString(smsCodeEdit);      LoginViewModel viewModel = LoginBinding2.this.viewModel;     if (viewModel != null)     {ObservableField<String> smsCodeField = viewModel.smsCode; if (smsCodeField != null) {smsCodeField.set(verificationCode);}}}};
-    private TextChangeListener listenerInvitation= new TextChangeListener(){@Override public void onChange() {String phone                = CustomEditText.getEditTextString(phoneEdit);        LoginViewModel viewModel = LoginBinding2.this.viewModel;     if (viewModel != null)     {ObservableField<String> phoneField = viewModel.phone; if (phoneField != null) {phoneField.set(phone);}}}};
+    private InverseBindingListener listenerPhone    = new InverseBindingListener(){@Override public void onChange() {String graphicsValidation  = CustomEditText.getEditTextString(imageCodeEdit);     LoginViewModel viewModel = LoginBinding2.this.viewModel;     if (viewModel != null)     {ObservableField<String> imageCodeField = viewModel.imageCode; if (imageCodeField != null) {imageCodeField.set(graphicsValidation);}}}};
+    private InverseBindingListener listenerCode     = new InverseBindingListener(){@Override public void onChange() {String invitationCode      = CustomEditText.getEditTextString(inviteCodeEdit);   LoginViewModel viewModel = LoginBinding2.this.viewModel;     if (viewModel != null)     {ObservableField<String> inviteCodeField = viewModel.inviteCode; if (inviteCodeField != null) {inviteCodeField.set(invitationCode);}}}};
+    private InverseBindingListener listenerPassword = new InverseBindingListener(){@Override public void onChange() {String verificationCode   = CustomEditText.getEditTextString(smsCodeEdit);      LoginViewModel viewModel = LoginBinding2.this.viewModel;     if (viewModel != null)     {ObservableField<String> smsCodeField = viewModel.smsCode; if (smsCodeField != null) {smsCodeField.set(verificationCode);}}}};
+    private InverseBindingListener listenerInvitation= new InverseBindingListener(){@Override public void onChange() {String phone                = CustomEditText.getEditTextString(phoneEdit);        LoginViewModel viewModel = LoginBinding2.this.viewModel;     if (viewModel != null)     {ObservableField<String> phoneField = viewModel.phone; if (phoneField != null) {phoneField.set(phone);}}}};
 
 
     public LoginBinding2(DataBindingComponent component, View root) {
@@ -236,7 +238,7 @@ public class LoginBinding2 extends ViewDataBindingBase {
         }
         if ((dirtyFlags & 832) != 0) {
             // sendCodeButton
-            TextBindingAdapter.setText(this.sendCodeButton, sendCodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeButton, sendCodeText);
         }
         
     }
@@ -248,7 +250,7 @@ public class LoginBinding2 extends ViewDataBindingBase {
             // and reattaches the listeners.
             mDirtyFlags = 512;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -277,7 +279,7 @@ public class LoginBinding2 extends ViewDataBindingBase {
         // one-time listener setup, bit 512, is not repeated.
         synchronized(this) { mDirtyFlags |= 256; }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
@@ -401,7 +403,7 @@ public class LoginBinding2 extends ViewDataBindingBase {
         this.layoutInvitation.setTag(null);
         this.imgClose.setTag(null);
         this.sendCodeButton.setTag(null);
-        s(root);
+        setRootTag(root);
         // Replaces the initial -1 with 512 so the first pass runs with the full set of masks.
         invalidateAll();
     }

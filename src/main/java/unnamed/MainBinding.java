@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.main.videModel.MainViewModel;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the main layout. The layout has no bound expressions, so the view model is only

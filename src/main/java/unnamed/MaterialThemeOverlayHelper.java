@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class MaterialThemeOverlayHelper {
   private MaterialThemeOverlayHelper() {
@@ -54,13 +55,13 @@ public class MaterialThemeOverlayHelper {
     int materialThemeOverlayId =
         obtainMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
     // Avoids stacking the same overlay twice when the context is already wrapped with it.
-    boolean wrapped = context instanceof ThemeContextWrapper
-        && ((ThemeContextWrapper) context).getThemeResId() == materialThemeOverlayId;
+    boolean wrapped = context instanceof ContextThemeWrapper
+        && ((ContextThemeWrapper) context).getThemeResId() == materialThemeOverlayId;
     if (materialThemeOverlayId == 0 || wrapped) {
       // No overlay theme, or already wrapped with the same one: return context as is.
       return context;
     }
-    Context wrappedContext = new ThemeContextWrapper(context, materialThemeOverlayId);
+    Context wrappedContext = new ContextThemeWrapper(context, materialThemeOverlayId);
 
     // Read from the unwrapped context's attrs and applied with force=true after the overlay, so a
     // view's own theme attribute overrides the overlay.

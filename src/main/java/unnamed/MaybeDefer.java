@@ -3,12 +3,17 @@ package unnamed;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class MaybeDefer<T> extends Maybe<T> {
 
-    final Callable<? extends ObservableSource3<? extends T>> supplier;
+    final Callable<? extends MaybeSource<? extends T>> supplier;
 
-    public MaybeDefer(Callable<? extends ObservableSource3<? extends T>> supplier) {
+    public MaybeDefer(Callable<? extends MaybeSource<? extends T>> supplier) {
         this.supplier = supplier;
     }
 
@@ -17,7 +22,7 @@ public final class MaybeDefer<T> extends Maybe<T> {
      */
     @Override
     protected void subscribeActual(MaybeObserver<? super T> observer) {
-        ObservableSource3<? extends T> source;
+        MaybeSource<? extends T> source;
 
         try {
             source = ObjectHelper.requireNonNull(supplier.call(), "The maybeSupplier returned a null MaybeSource");

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.danikula.videocache.ProxyCacheUtils;
+import com.danikula.videocache.file.FileNameGenerator;
 
 public class Md5FileNameGenerator implements FileNameGenerator {
 

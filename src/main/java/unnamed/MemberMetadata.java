@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import org.aspectj.lang.Signature;
 
 /**
  * Reflective description of a member. It adds advice, exception, parameter and return types to the
  * signature methods.
  */
 public interface MemberMetadata
-  extends JoinPointSignature
+  extends Signature
 {
   public abstract Method getAdvice();
   

@@ -14,7 +14,7 @@ public interface MenuItemHoverCallback {
      * @param menu the current menu that had a hover enter event
      * @param item the menu item within the menu that a hover enter event has occurred
      */
-    void onItemHoverEnter(androidx.appcompat.view.menu.e menu, MenuItem item);
+    void onItemHoverEnter(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item);
 
     /**
      * Called when a menu item has a hover exit event.
@@ -22,6 +22,6 @@ public interface MenuItemHoverCallback {
      * @param menu the current menu for which a hover exit event has occurred
      * @param item the menu item within the menu that a hover exit event has occurred
      */
-    void onItemHoverExit(androidx.appcompat.view.menu.e menu, MenuItem item);
+    void onItemHoverExit(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item);
 
 }

@@ -14,16 +14,19 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.galnevik.zpzz.BR;
 
 import cn.jzvd.JzvdStd;
 
 import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.autobiography.viewModel.MessageBoardAddVM;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
- * Binds the message board add layout to a MessageBoardAddVM. Dirty bits: 0x1 ivUrl, 0x2 content,
- * 0x4 ivHeadBitmapUrl, 0x8 ivHeadUrl, 0x10 name, 0x20 viewModel, 0x40 full invalidation.
+ * Binds the message board add layout to a MessageBoardAddVM. Dirty bits: 0x1 headImage, 0x2
+ * content, 0x4 imageThumbnail, 0x8 imageUrl, 0x10 authorName, 0x20 viewModel, 0x40 full
+ * invalidation.
  */
 public class MessageBoardAddBinding extends MessageBoardAddBindingBase   {
 
@@ -39,16 +42,16 @@ public class MessageBoardAddBinding extends MessageBoardAddBindingBase   {
         sViewsWithIds.put(R.id.videoplayer, 14);
     }
     /**
-     * Two-way link from etContent to viewModel.name, not content. If the viewModel or the field is
-     * null, the edit is dropped.
+     * Two-way link from etContent (the author name field) to viewModel.authorName, not content.
+     * If the viewModel or the field is null, the edit is dropped.
      */
-    private ChangeListener etContentWatcher = new ChangeListener() {
+    private InverseBindingListener etContentWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-                String watcherNewValue = TextBindingAdapter.getTextString(etContent);
+                String watcherNewValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etContent);
                 MessageBoardAddVM viewModel = MessageBoardAddBinding.this.viewModel;
                     if ((viewModel != null)) {
-                        ObservableField<String> viewModelText = viewModel.name;
+                        ObservableField<String> viewModelText = viewModel.authorName;
                         if ((viewModelText != null)) {
                             viewModelText.set((String) watcherNewValue);
                         }
@@ -60,10 +63,10 @@ public class MessageBoardAddBinding extends MessageBoardAddBindingBase   {
      * Two-way link from etName to viewModel.content. It pairs with the setText in executeBindings
      * that fills etName from content.
      */
-    private ChangeListener etNameWatcher = new ChangeListener() {
+    private InverseBindingListener etNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-                String watcherNewValue = TextBindingAdapter.getTextString(etName);
+                String watcherNewValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etName);
                 MessageBoardAddVM viewModel = MessageBoardAddBinding.this.viewModel;
                     if ((viewModel != null)) {
                         ObservableField<String> viewModelText = viewModel.content;
@@ -261,13 +264,13 @@ public class MessageBoardAddBinding extends MessageBoardAddBindingBase   {
         if ((dirtyFlags & 0x7fL) != 0) {
 
 
-            // Example: 0x61 = ivUrl (0x1) + viewModel (0x20) + full invalidation (0x40). The other
+            // Example: 0x61 = headImage (0x1) + viewModel (0x20) + full invalidation (0x40). The other
             // masks follow the same pattern.
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.ivUrl
-                        viewModelIvUrl = viewModel.ivUrl;
+                        // read viewModel.headImage
+                        viewModelIvUrl = viewModel.headImage;
                     }
                     // Registration runs even when the field is null, so slot 0 follows the current
                     // viewModel's field and not an old one.
@@ -275,7 +278,7 @@ public class MessageBoardAddBinding extends MessageBoardAddBindingBase   {
 
 
                     if (viewModelIvUrl != null) {
-                        // read viewModel.ivUrl.get()
+                        // read viewModel.headImage.get()
                         viewModelIvUrlGet = viewModelIvUrl.get();
                     }
             }
@@ -313,56 +316,56 @@ public class MessageBoardAddBinding extends MessageBoardAddBindingBase   {
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.ivHeadBitmapUrl
-                        viewModelIvHeadBitmapUrl = viewModel.ivHeadBitmapUrl;
+                        // read viewModel.imageThumbnail
+                        viewModelIvHeadBitmapUrl = viewModel.imageThumbnail;
                     }
                     updateRegistration(2, viewModelIvHeadBitmapUrl);
 
 
                     if (viewModelIvHeadBitmapUrl != null) {
-                        // read viewModel.ivHeadBitmapUrl.get()
+                        // read viewModel.imageThumbnail.get()
                         viewModelIvHeadBitmapUrlGet = viewModelIvHeadBitmapUrl.get();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.ivHeadUrl
-                        viewModelIvHeadUrl = viewModel.ivHeadUrl;
+                        // read viewModel.imageUrl
+                        viewModelIvHeadUrl = viewModel.imageUrl;
                     }
                     updateRegistration(3, viewModelIvHeadUrl);
 
 
                     if (viewModelIvHeadUrl != null) {
-                        // read viewModel.ivHeadUrl.get()
+                        // read viewModel.imageUrl.get()
                         viewModelIvHeadUrlGet = viewModelIvHeadUrl.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.name
-                        viewModelName = viewModel.name;
+                        // read viewModel.authorName
+                        viewModelName = viewModel.authorName;
                     }
                     updateRegistration(4, viewModelName);
 
 
                     if (viewModelName != null) {
-                        // read viewModel.name.get()
+                        // read viewModel.authorName.get()
                         viewModelNameGet = viewModelName.get();
                     }
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            // etContent shows viewModel.name, matching etContentWatcher.
-            TextBindingAdapter.setText(this.etContent, viewModelNameGet);
+            // etContent shows viewModel.authorName, matching etContentWatcher.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etContent, viewModelNameGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             // Watchers are attached only on full invalidation, not on each viewModel change.
-            TextBindingAdapter.setTextWatcher(this.etContent, null, null, null, etContentWatcher);
-            TextBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContent, null, null, null, etContentWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameWatcher);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -370,16 +373,16 @@ public class MessageBoardAddBinding extends MessageBoardAddBindingBase   {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewAdapter.onClickCommand(this.ivImage, viewModelPickImageCommand, false);
-            ViewAdapter.onClickCommand(this.btnPickPhoto, viewModelPickPhotoCommand, false);
-            ViewAdapter.onClickCommand(this.btnPickVideo, viewModelPickVideoCommand, false);
-            ViewAdapter.onClickCommand(this.btnRecordVideo, viewModelRecordVideoCommand, false);
-            ViewAdapter.onClickCommand(this.btnSubmit, viewModelSubmitCommand, false);
-            ViewAdapter.onClickCommand(this.rlContainer, viewModelPickHeadCommand, false);
+            ViewBindingAdapter.onClickCommand(this.ivImage, viewModelPickImageCommand, false);
+            ViewBindingAdapter.onClickCommand(this.btnPickPhoto, viewModelPickPhotoCommand, false);
+            ViewBindingAdapter.onClickCommand(this.btnPickVideo, viewModelPickVideoCommand, false);
+            ViewBindingAdapter.onClickCommand(this.btnRecordVideo, viewModelRecordVideoCommand, false);
+            ViewBindingAdapter.onClickCommand(this.btnSubmit, viewModelSubmitCommand, false);
+            ViewBindingAdapter.onClickCommand(this.rlContainer, viewModelPickHeadCommand, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            // ivHead is set from two sources. When both bits are dirty, the ivHeadUrl call below
+            // ivHead is set from two sources. When both bits are dirty, the imageUrl call below
             // runs second.
             ImageBindingAdapter.setImagecircl(this.ivHead, viewModelIvHeadBitmapUrlGet, 0);
         }
@@ -389,7 +392,7 @@ public class MessageBoardAddBinding extends MessageBoardAddBindingBase   {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextBindingAdapter.setText(this.etName, viewModelContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, viewModelContentGet);
         }
     }
 }

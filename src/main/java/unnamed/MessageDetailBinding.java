@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.bean.MessageListResponse;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an InformationItem to the message detail row. Dirty bits: 1 means informationType changed,
@@ -29,13 +30,13 @@ public class MessageDetailBinding extends MessageDetailBindingBase {
    private final TextView rejectText;
    private final RelativeLayout rootLayout;
 
-   public MessageDetailBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+   public MessageDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       // Ten binding slots are mapped. Slots 7 to 9 are found through the view id table below; the
       // others come from layout tags.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIdMap));
    }
 
-   private MessageDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private MessageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 1, (RelativeLayout)bindings[7], (TextView)bindings[6], (TextView)bindings[3], (TextView)bindings[1], (View)bindings[8], (View)bindings[9]);
       this.dirtyFlags = -1L;
       // Each tagged view has its binding tag cleared once it is captured.
@@ -71,8 +72,8 @@ public class MessageDetailBinding extends MessageDetailBindingBase {
       boolean isPending;
       Drawable actionBackground;
       int actionLayoutVisibility;
-      ClickCommand rejectCommand;
-      ClickCommand agreeCommand;
+      BindingCommand rejectCommand;
+      BindingCommand agreeCommand;
       String lastModifyTime;
       int rejectVisibility;
       String title;
@@ -110,7 +111,7 @@ public class MessageDetailBinding extends MessageDetailBindingBase {
             }
          }
 
-         actionBackground = ResourceDrawables.getDrawable(this.actionButton.getContext(), isPending ? 2131230819 : 2131230818);
+         actionBackground = androidx.core.content.ContextCompat.getDrawable(this.actionButton.getContext(), isPending ? 2131230819 : 2131230818);
          actionLayoutVisibility = 8;
          if (isPending) {
             rejectVisibility = 0;
@@ -199,18 +200,18 @@ public class MessageDetailBinding extends MessageDetailBindingBase {
       }
 
       if ((flags & 6L) != 0L) {
-         TextBindingAdapter.setText(this.titleView, title);
-         ClickBindingAdapter.onClickCommand(this.rejectText, rejectCommand, false);
-         ClickBindingAdapter.onClickCommand(this.actionButton, agreeCommand, false);
-         TextBindingAdapter.setText(this.contentText, body);
-         TextBindingAdapter.setText(this.timeText, lastModifyTime);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+         ViewBindingAdapter.onClickCommand(this.rejectText, rejectCommand, false);
+         ViewBindingAdapter.onClickCommand(this.actionButton, agreeCommand, false);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, body);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, lastModifyTime);
       }
 
       if (visibilityFlags != 0L) {
          this.actionLayout.setVisibility(actionLayoutVisibility);
          this.rejectText.setVisibility(rejectVisibility);
-         TextBindingAdapter.setText(this.actionButton, actionText);
-         CommonBindingAdapter.setDrawableBg(this.actionButton, actionBackground, null);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionText);
+         ImageBindingAdapter.setDrawableBg(this.actionButton, actionBackground, null);
       }
 
    }

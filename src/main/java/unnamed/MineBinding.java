@@ -15,10 +15,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.main.videModel.MineViewModel;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for MineViewModel. Bits of mDirtyFlags: 0x1 redCircle, 0x2 phone, 0x4 circleUrl, 0x8
- * signature, 0x10 ivIfVip, 0x20 name, 0x40 view model replaced, 0x80 full invalidation.
+ * Binding for MineViewModel. Bits of mDirtyFlags: 0x1 hasUnread, 0x2 serviceMobile, 0x4 imgUrl, 0x8
+ * slogan, 0x10 vipLevel, 0x20 userName, 0x40 view model replaced, 0x80 full invalidation.
  */
 public class MineBinding extends BindingBase2 {
 
@@ -274,13 +276,11 @@ public class MineBinding extends BindingBase2 {
 
             // 0xc1 is redCircle, the view model, or a full invalidation.
             if ((dirtyFlags & 0xc1L) != 0) {
-                // read viewModel.redCircle
-                ObservableBoolean viewModelRedCircle = viewModel != null ? viewModel.redCircle : null;
+                ObservableBoolean viewModelRedCircle = viewModel != null ? viewModel.hasUnread : null;
                 // Moves the listener to the current observable. A null view model or null field
                 // leaves nothing watched in slot 0.
                 updateRegistration(0, viewModelRedCircle);
 
-                // read viewModel.redCircle.get()
                 boolean viewModelRedCircleBool = viewModelRedCircle != null ? viewModelRedCircle.get() : false;
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModelRedCircleBool) {
@@ -296,42 +296,37 @@ public class MineBinding extends BindingBase2 {
             // model is replaced or everything is invalidated, and they stay null when the view
             // model is null.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                viewModelUserInfo = viewModel.userInfo;
-                viewModelInvite = viewModel.invite;
-                viewModelGuide = viewModel.guide;
-                viewModelQrCode = viewModel.qrCode;
-                viewModelCustomization = viewModel.customization;
-                viewModelExperience = viewModel.experience;
-                viewModelReload = viewModel.reload;
-                viewModelSetting = viewModel.setting;
-                viewModelInformation = viewModel.information;
-                viewModelPlaceholder = viewModel.placeholder;
-                viewModelWallet = viewModel.wallet;
+                viewModelUserInfo = viewModel.userInfoCommand;
+                viewModelInvite = viewModel.inviteCommand;
+                viewModelGuide = viewModel.guideCommand;
+                viewModelQrCode = viewModel.qrCodeCommand;
+                viewModelCustomization = viewModel.customizationCommand;
+                viewModelExperience = viewModel.experienceCommand;
+                viewModelReload = viewModel.reloadCommand;
+                viewModelSetting = viewModel.settingCommand;
+                viewModelInformation = viewModel.informationCommand;
+                viewModelPlaceholder = viewModel.placeholderCommand;
+                viewModelWallet = viewModel.walletCommand;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                // read viewModel.phone
-                ObservableField<String> viewModelPhone = viewModel != null ? viewModel.phone : null;
+                ObservableField<String> viewModelPhone = viewModel != null ? viewModel.serviceMobile : null;
                 updateRegistration(1, viewModelPhone);
                 viewModelPhoneGet = viewModelPhone != null ? viewModelPhone.get() : null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                // read viewModel.circleUrl
-                ObservableField<String> viewModelCircleUrl = viewModel != null ? viewModel.circleUrl : null;
+                ObservableField<String> viewModelCircleUrl = viewModel != null ? viewModel.imgUrl : null;
                 updateRegistration(2, viewModelCircleUrl);
                 viewModelCircleUrlGet = viewModelCircleUrl != null ? viewModelCircleUrl.get() : null;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                // read viewModel.signature
-                ObservableField<String> viewModelSignature = viewModel != null ? viewModel.signature : null;
+                ObservableField<String> viewModelSignature = viewModel != null ? viewModel.slogan : null;
                 updateRegistration(3, viewModelSignature);
                 viewModelSignatureGet = viewModelSignature != null ? viewModelSignature.get() : null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                // read viewModel.ivIfVip
-                ObservableField<Integer> viewModelIvIfVip = viewModel != null ? viewModel.ivIfVip : null;
+                ObservableField<Integer> viewModelIvIfVip = viewModel != null ? viewModel.vipLevel : null;
                 updateRegistration(4, viewModelIvIfVip);
 
-                // read viewModel.ivIfVip.get() == 0
                 boolean viewModelIvIfVipEqualsZero = ViewDataBinding.safeUnbox(viewModelIvIfVip != null ? viewModelIvIfVip.get() : null) == 0;
                 if ((dirtyFlags & 0xd0L) != 0) {
                     if (viewModelIvIfVipEqualsZero) {
@@ -345,8 +340,7 @@ public class MineBinding extends BindingBase2 {
                 viewModelIvIfVipVisibility = viewModelIvIfVipEqualsZero ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                // read viewModel.name
-                ObservableField<String> viewModelName = viewModel != null ? viewModel.name : null;
+                ObservableField<String> viewModelName = viewModel != null ? viewModel.userName : null;
                 updateRegistration(5, viewModelName);
                 viewModelNameGet = viewModelName != null ? viewModelName.get() : null;
             }
@@ -372,19 +366,19 @@ public class MineBinding extends BindingBase2 {
             ViewBindingAdapter.onClickCommand(this.userInfoView, viewModelUserInfo, false);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapter.setText(this.phoneText, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             this.vipIcon.setVisibility(viewModelIvIfVipVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.signatureText, viewModelSignatureGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signatureText, viewModelSignatureGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.redCircleButton.setVisibility(viewModelRedCircleVisibility);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextBindingAdapter.setText(this.nameView, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelNameGet);
         }
     }
 

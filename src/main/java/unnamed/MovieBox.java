@@ -2,8 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.coremedia.iso.boxes.TrackBox;
+import com.googlecode.mp4parser.AbstractContainerBox;
 
-public class MovieBox extends ContainerBox {
+public class MovieBox extends AbstractContainerBox {
 
     public MovieBox() {
         super("moov");

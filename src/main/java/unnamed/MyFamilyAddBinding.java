@@ -112,7 +112,7 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
         ourself2Image.setTag(null);
         // The view at index 56 is bound only when it exists. The binding returned is not kept.
         if (bindings[56] != null) {
-            IncludedLayoutBinding.bind((View) bindings[56]);
+            IncludeToolbarBinding.bind((View) bindings[56]);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -268,20 +268,20 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
         int family7BadgeRes = 0;
         int family8BadgeRes = 0;
         int family9BadgeRes = 0;
-        ClickCommand parents1Click = null;
-        ClickCommand parents2Click = null;
-        ClickCommand ourself1Click = null;
-        ClickCommand ourself2Click = null;
-        ClickCommand family0Click = null;
-        ClickCommand family1Click = null;
-        ClickCommand family2Click = null;
-        ClickCommand family3Click = null;
-        ClickCommand family4Click = null;
-        ClickCommand family5Click = null;
-        ClickCommand family6Click = null;
-        ClickCommand family7Click = null;
-        ClickCommand family8Click = null;
-        ClickCommand family9Click = null;
+        BindingCommand parents1Click = null;
+        BindingCommand parents2Click = null;
+        BindingCommand ourself1Click = null;
+        BindingCommand ourself2Click = null;
+        BindingCommand family0Click = null;
+        BindingCommand family1Click = null;
+        BindingCommand family2Click = null;
+        BindingCommand family3Click = null;
+        BindingCommand family4Click = null;
+        BindingCommand family5Click = null;
+        BindingCommand family6Click = null;
+        BindingCommand family7Click = null;
+        BindingCommand family8Click = null;
+        BindingCommand family9Click = null;
         String parents1Url = null;
         String parents1Name = null;
         int parents1BadgeRes = 0;
@@ -303,26 +303,26 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
             // view model or a full refresh (0x60), never on a field change. With a null view model
             // they stay null and are passed on as null at the click-binding step.
             if ((dirtyFlags & 0x60L) != 0L && viewModel != null) {
-                ourself2Click = viewModel.ourself2Click;
-                family1Click = viewModel.family1Click;
-                family5Click = viewModel.family5Click;
-                family8Click = viewModel.family8Click;
-                parents1Click = viewModel.parents1Click;
-                family0Click = viewModel.family0Click;
-                family6Click = viewModel.family6Click;
-                family3Click = viewModel.family3Click;
-                ourself1Click = viewModel.ourself1Click;
-                parents2Click = viewModel.parents2Click;
-                family9Click = viewModel.family9Click;
-                family7Click = viewModel.family7Click;
-                family2Click = viewModel.family2Click;
-                family4Click = viewModel.family4Click;
+                ourself2Click = viewModel.editSpouseCommand;
+                family1Click = viewModel.editChild1Command;
+                family5Click = viewModel.editChild5Command;
+                family8Click = viewModel.editChild8Command;
+                parents1Click = viewModel.editFatherCommand;
+                family0Click = viewModel.editChild0Command;
+                family6Click = viewModel.editChild6Command;
+                family3Click = viewModel.editChild3Command;
+                ourself1Click = viewModel.editSelfCommand;
+                parents2Click = viewModel.editMotherCommand;
+                family9Click = viewModel.editChild9Command;
+                family7Click = viewModel.editChild7Command;
+                family2Click = viewModel.editChild2Command;
+                family4Click = viewModel.editChild4Command;
             }
             // 0x61 is 0x40 | 0x20 | 0x1. parents1 is re-read on a full invalidation, on a new view
             // model, or when the parents1 field changes.
             long parents1Flags = dirtyFlags & 0x61L;
             if (parents1Flags != 0L) {
-                ObservableField<MyFamilyResponse.UserDTO> parents1Field = viewModel != null ? viewModel.parents1 : null;
+                ObservableField<MyFamilyResponse.UserDTO> parents1Field = viewModel != null ? viewModel.fatherInfo : null;
                 // This listens on the field under local id 0, and onFieldChange maps id 0 back to
                 // bit 0x1. The ids passed to updateRegistration and the cases in that switch must
                 // stay in step. With no view model, null is registered in place of the field.
@@ -355,7 +355,7 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
             // list field changes, even if only one entry differs.
             long familyFlags = dirtyFlags & 0x62L;
             if (familyFlags != 0L) {
-                ObservableField<List<MyFamilyResponse.UserDTO>> familyField = viewModel != null ? viewModel.familyObservable : null;
+                ObservableField<List<MyFamilyResponse.UserDTO>> familyField = viewModel != null ? viewModel.childrenField : null;
                 updateRegistration(1, familyField);
                 List<MyFamilyResponse.UserDTO> familyList = familyField != null ? familyField.get() : null;
                 // A null list leaves all ten entries null, so every family slot gets an empty
@@ -532,7 +532,7 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
             }
             long ourself2Flags = dirtyFlags & 0x64L;
             if (ourself2Flags != 0L) {
-                ObservableField<MyFamilyResponse.UserDTO> ourself2Field = viewModel != null ? viewModel.ourself2 : null;
+                ObservableField<MyFamilyResponse.UserDTO> ourself2Field = viewModel != null ? viewModel.spouseInfo : null;
                 updateRegistration(2, ourself2Field);
                 MyFamilyResponse.UserDTO ourself2 = ourself2Field != null ? ourself2Field.get() : null;
                 int ourself2IfBind;
@@ -551,7 +551,7 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
             }
             long parents2Flags = dirtyFlags & 0x68L;
             if (parents2Flags != 0L) {
-                ObservableField<MyFamilyResponse.UserDTO> parents2Field = viewModel != null ? viewModel.parents2 : null;
+                ObservableField<MyFamilyResponse.UserDTO> parents2Field = viewModel != null ? viewModel.motherInfo : null;
                 updateRegistration(3, parents2Field);
                 MyFamilyResponse.UserDTO parents2 = parents2Field != null ? parents2Field.get() : null;
                 int parents2IfBind;
@@ -571,7 +571,7 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
             // 0x70 is 0x40 | 0x20 | 0x10. ourself1 has no badge and its ifBind is never read, so
             // only the name and the image are refreshed.
             if ((dirtyFlags & 0x70L) != 0L) {
-                ObservableField<MyFamilyResponse.UserDTO> ourself1Field = viewModel != null ? viewModel.ourself1 : null;
+                ObservableField<MyFamilyResponse.UserDTO> ourself1Field = viewModel != null ? viewModel.selfInfo : null;
                 updateRegistration(4, ourself1Field);
                 MyFamilyResponse.UserDTO ourself1 = ourself1Field != null ? ourself1Field.get() : null;
                 if (ourself1 != null) {
@@ -664,62 +664,62 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
             ImageBindingAdapter.setImagecircl(family7Image, family7Url, 0);
             ImageBindingAdapter.setImagecircl(family8Image, family8Url, 0);
             ImageBindingAdapter.setMipmapBg(family0Badge, family0BadgeRes, 0);
-            TextBindingAdapter.setText(family0Text, family0Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family0Text, family0Name);
             ImageBindingAdapter.setMipmapBg(family1Badge, family1BadgeRes, 0);
-            TextBindingAdapter.setText(family1Text, family1Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family1Text, family1Name);
             ImageBindingAdapter.setMipmapBg(family2Badge, family2BadgeRes, 0);
-            TextBindingAdapter.setText(family2Text, family2Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family2Text, family2Name);
             ImageBindingAdapter.setMipmapBg(family3Badge, family3BadgeRes, 0);
-            TextBindingAdapter.setText(family3Text, family3Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family3Text, family3Name);
             ImageBindingAdapter.setMipmapBg(family4Badge, family4BadgeRes, 0);
-            TextBindingAdapter.setText(family4Text, family4Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family4Text, family4Name);
             ImageBindingAdapter.setMipmapBg(family5Badge, family5BadgeRes, 0);
-            TextBindingAdapter.setText(family5Text, family5Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family5Text, family5Name);
             ImageBindingAdapter.setMipmapBg(family6Badge, family6BadgeRes, 0);
-            TextBindingAdapter.setText(family6Text, family6Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family6Text, family6Name);
             ImageBindingAdapter.setMipmapBg(family7Badge, family7BadgeRes, 0);
-            TextBindingAdapter.setText(family7Text, family7Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family7Text, family7Name);
             ImageBindingAdapter.setMipmapBg(family8Badge, family8BadgeRes, 0);
-            TextBindingAdapter.setText(family8Text, family8Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family8Text, family8Name);
             ImageBindingAdapter.setMipmapBg(family9Badge, family9BadgeRes, 0);
-            TextBindingAdapter.setText(family9Text, family9Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(family9Text, family9Name);
         }
         // The parent and ourself sections write their views only when their own mask matches.
         // Views whose field did not change keep their last values.
         if ((dirtyFlags & 0x61L) != 0L) {
             ImageBindingAdapter.setImagecircl(parents1Image, parents1Url, 0);
             ImageBindingAdapter.setMipmapBg(parents1Badge, parents1BadgeRes, 0);
-            TextBindingAdapter.setText(parents1Text, parents1Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(parents1Text, parents1Name);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             ImageBindingAdapter.setImagecircl(parents2Image, parents2Url, 0);
             ImageBindingAdapter.setMipmapBg(parents2Badge, parents2BadgeRes, 0);
-            TextBindingAdapter.setText(parents2Text, parents2Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(parents2Text, parents2Name);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
             ImageBindingAdapter.setImagecircl(ourself1Image, ourself1Url, 0);
-            TextBindingAdapter.setText(ourself1Text, ourself1Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(ourself1Text, ourself1Name);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             ImageBindingAdapter.setImagecircl(ourself2Image, ourself2Url, 0);
             ImageBindingAdapter.setMipmapBg(ourself2Badge, ourself2BadgeRes, 0);
-            TextBindingAdapter.setText(ourself2Text, ourself2Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(ourself2Text, ourself2Name);
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            ClickBindingAdapter.onClickCommand(ourself2Layout, ourself2Click, false);
-            ClickBindingAdapter.onClickCommand(family0Layout, family0Click, false);
-            ClickBindingAdapter.onClickCommand(family1Layout, family1Click, false);
-            ClickBindingAdapter.onClickCommand(family2Layout, family2Click, false);
-            ClickBindingAdapter.onClickCommand(family3Layout, family3Click, false);
-            ClickBindingAdapter.onClickCommand(family4Layout, family4Click, false);
-            ClickBindingAdapter.onClickCommand(family5Layout, family5Click, false);
-            ClickBindingAdapter.onClickCommand(family6Layout, family6Click, false);
-            ClickBindingAdapter.onClickCommand(family7Layout, family7Click, false);
-            ClickBindingAdapter.onClickCommand(family8Layout, family8Click, false);
-            ClickBindingAdapter.onClickCommand(parents2Layout, parents2Click, false);
-            ClickBindingAdapter.onClickCommand(family9Layout, family9Click, false);
-            ClickBindingAdapter.onClickCommand(parents1Layout, parents1Click, false);
-            ClickBindingAdapter.onClickCommand(ourself1Layout, ourself1Click, false);
+            ViewBindingAdapter.onClickCommand(ourself2Layout, ourself2Click, false);
+            ViewBindingAdapter.onClickCommand(family0Layout, family0Click, false);
+            ViewBindingAdapter.onClickCommand(family1Layout, family1Click, false);
+            ViewBindingAdapter.onClickCommand(family2Layout, family2Click, false);
+            ViewBindingAdapter.onClickCommand(family3Layout, family3Click, false);
+            ViewBindingAdapter.onClickCommand(family4Layout, family4Click, false);
+            ViewBindingAdapter.onClickCommand(family5Layout, family5Click, false);
+            ViewBindingAdapter.onClickCommand(family6Layout, family6Click, false);
+            ViewBindingAdapter.onClickCommand(family7Layout, family7Click, false);
+            ViewBindingAdapter.onClickCommand(family8Layout, family8Click, false);
+            ViewBindingAdapter.onClickCommand(parents2Layout, parents2Click, false);
+            ViewBindingAdapter.onClickCommand(family9Layout, family9Click, false);
+            ViewBindingAdapter.onClickCommand(parents1Layout, parents1Click, false);
+            ViewBindingAdapter.onClickCommand(ourself1Layout, ourself1Click, false);
         }
     }
 

@@ -351,49 +351,51 @@ public class MyFamilyUserAddBinding2 extends MyFamilyUserAddBinding  {
             // Commands are plain fields, not observables, so they are re-read only when the model
             // is replaced or on a full rebind. With no model they stay null and are passed as
             // null.
+            // Slot 14 (btnDelete) is the save button of the add form and slot 12 (btnSave) the
+            // delete button of an existing member; finishCommand opens the delete dialog.
             if (((dirtyFlags & 0x6000L) != 0)
                     && (viewModel != null)) {
                     viewModelNameCommand = viewModel.nameCommand;
-                    viewModelDeleteCommand = viewModel.deleteCommand;
-                    viewModelCardNoCommand = viewModel.cardNoCommand;
-                    viewModelMobileCommand = viewModel.mobileCommand;
-                    viewModelAddressCommand = viewModel.addressCommand;
+                    viewModelDeleteCommand = viewModel.submitCommand;
+                    viewModelCardNoCommand = viewModel.idCardCommand;
+                    viewModelMobileCommand = viewModel.phoneCommand;
+                    viewModelAddressCommand = viewModel.addressPickCommand;
                     viewModelBirthdayCommand = viewModel.birthdayCommand;
                     viewModelRelationCommand = viewModel.relationCommand;
-                    viewModelBindUserCommand = viewModel.bindUserCommand;
-                    viewModelAvatarCommand = viewModel.avatarCommand;
-                    viewModelSaveCommand = viewModel.saveCommand;
+                    viewModelBindUserCommand = viewModel.unboundCommand;
+                    viewModelAvatarCommand = viewModel.imageCommand;
+                    viewModelSaveCommand = viewModel.finishCommand;
             }
             // Each mask is the field's own bit plus 0x6000. For example, 0x6001 means ivUrl
             // changed, the model was replaced, or a full rebind. Registering the current field, or
             // null when there is no model, moves the listener for slot 0 onto the right object.
             if ((dirtyFlags & 0x6001L) != 0) {
-                    // read viewModel.ivUrl
-                    ObservableField<Bitmap> viewModelIvUrl = (viewModel != null) ? viewModel.ivUrl : null;
+                    // read viewModel.avatarBitmap
+                    ObservableField<Bitmap> viewModelIvUrl = (viewModel != null) ? viewModel.avatarBitmap : null;
                     updateRegistration(0, viewModelIvUrl);
                     if (viewModelIvUrl != null) {
                         viewModelIvUrlGet = viewModelIvUrl.get();
                     }
             }
             if ((dirtyFlags & 0x6002L) != 0) {
-                    // read viewModel.url
-                    ObservableField<String> viewModelUrl = (viewModel != null) ? viewModel.url : null;
+                    // read viewModel.avatarUrl
+                    ObservableField<String> viewModelUrl = (viewModel != null) ? viewModel.avatarUrl : null;
                     updateRegistration(1, viewModelUrl);
                     if (viewModelUrl != null) {
                         viewModelUrlGet = viewModelUrl.get();
                     }
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                    // read viewModel.tvCardNo
-                    ObservableField<String> viewModelTvCardNo = (viewModel != null) ? viewModel.tvCardNo : null;
+                    // read viewModel.idCard
+                    ObservableField<String> viewModelTvCardNo = (viewModel != null) ? viewModel.idCard : null;
                     updateRegistration(2, viewModelTvCardNo);
                     if (viewModelTvCardNo != null) {
                         viewModelTvCardNoGet = viewModelTvCardNo.get();
                     }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
-                    // read viewModel.ifSelf
-                    ObservableBoolean viewModelIfSelf = (viewModel != null) ? viewModel.ifSelf : null;
+                    // read viewModel.showUnbindButton
+                    ObservableBoolean viewModelIfSelf = (viewModel != null) ? viewModel.showUnbindButton : null;
                     updateRegistration(3, viewModelIfSelf);
                     boolean viewModelIfSelfGet = false;
                     if (viewModelIfSelf != null) {
@@ -407,51 +409,51 @@ public class MyFamilyUserAddBinding2 extends MyFamilyUserAddBinding  {
                             dirtyFlags |= 0x20000L;
                     }
                 }
-                    // read viewModel.ifSelf.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.showUnbindButton.get() ? View.GONE : View.VISIBLE
                     layoutDeleteVisibility = ((viewModelIfSelfGet) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                    // read viewModel.cvBirthday
-                    ObservableField<String> viewModelCvBirthday = (viewModel != null) ? viewModel.cvBirthday : null;
+                    // read viewModel.birthday
+                    ObservableField<String> viewModelCvBirthday = (viewModel != null) ? viewModel.birthday : null;
                     updateRegistration(4, viewModelCvBirthday);
                     if (viewModelCvBirthday != null) {
                         viewModelCvBirthdayGet = viewModelCvBirthday.get();
                     }
             }
             if ((dirtyFlags & 0x6020L) != 0) {
-                    // read viewModel.ifOneself
-                    ObservableBoolean viewModelIfOneself = (viewModel != null) ? viewModel.ifOneself : null;
+                    // read viewModel.showRelationTip
+                    ObservableBoolean viewModelIfOneself = (viewModel != null) ? viewModel.showRelationTip : null;
                     updateRegistration(5, viewModelIfOneself);
-                    // read !viewModel.ifOneself.get()
+                    // read !viewModel.showRelationTip.get()
                     viewModelIfOneselfNot = !(viewModelIfOneself != null ? viewModelIfOneself.get() : false);
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                    // read viewModel.relation
-                    ObservableField<String> viewModelRelation = (viewModel != null) ? viewModel.relation : null;
+                    // read viewModel.relationText
+                    ObservableField<String> viewModelRelation = (viewModel != null) ? viewModel.relationText : null;
                     updateRegistration(6, viewModelRelation);
                     if (viewModelRelation != null) {
                         viewModelRelationGet = viewModelRelation.get();
                     }
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                    // read viewModel.tvMobile
-                    ObservableField<String> viewModelTvMobile = (viewModel != null) ? viewModel.tvMobile : null;
+                    // read viewModel.phone
+                    ObservableField<String> viewModelTvMobile = (viewModel != null) ? viewModel.phone : null;
                     updateRegistration(7, viewModelTvMobile);
                     if (viewModelTvMobile != null) {
                         viewModelTvMobileGet = viewModelTvMobile.get();
                     }
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                    // read viewModel.address
-                    ObservableField<String> viewModelAddress = (viewModel != null) ? viewModel.address : null;
+                    // read viewModel.addressText
+                    ObservableField<String> viewModelAddress = (viewModel != null) ? viewModel.addressText : null;
                     updateRegistration(8, viewModelAddress);
                     if (viewModelAddress != null) {
                         viewModelAddressGet = viewModelAddress.get();
                     }
             }
             if ((dirtyFlags & 0x6200L) != 0) {
-                    // read viewModel.deleteShow
-                    ObservableBoolean viewModelDeleteShow = (viewModel != null) ? viewModel.deleteShow : null;
+                    // read viewModel.editing
+                    ObservableBoolean viewModelDeleteShow = (viewModel != null) ? viewModel.editing : null;
                     updateRegistration(9, viewModelDeleteShow);
                     if (viewModelDeleteShow != null) {
                         viewModelDeleteShowGet = viewModelDeleteShow.get();
@@ -466,14 +468,14 @@ public class MyFamilyUserAddBinding2 extends MyFamilyUserAddBinding  {
                             dirtyFlags |= 0x80000L;
                     }
                 }
-                    // read viewModel.deleteShow.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.editing.get() ? View.VISIBLE : View.GONE
                     layoutBindUserVisibility = ((viewModelDeleteShowGet) ? (View.VISIBLE) : (View.GONE));
-                    // read viewModel.deleteShow.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.editing.get() ? View.GONE : View.VISIBLE
                     btnDeleteVisibility = ((viewModelDeleteShowGet) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0x6400L) != 0) {
-                    // read viewModel.ifEdit
-                    ObservableBoolean viewModelIfEdit = (viewModel != null) ? viewModel.ifEdit : null;
+                    // read viewModel.showRemoveButton
+                    ObservableBoolean viewModelIfEdit = (viewModel != null) ? viewModel.showRemoveButton : null;
                     updateRegistration(10, viewModelIfEdit);
                     if (viewModelIfEdit != null) {
                         viewModelIfEditGet = viewModelIfEdit.get();
@@ -483,16 +485,16 @@ public class MyFamilyUserAddBinding2 extends MyFamilyUserAddBinding  {
                     viewModelIfEditNot = !viewModelIfEditGet;
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                    // read viewModel.bindUser
-                    ObservableField<String> viewModelBindUser = (viewModel != null) ? viewModel.bindUser : null;
+                    // read viewModel.bindStatusText
+                    ObservableField<String> viewModelBindUser = (viewModel != null) ? viewModel.bindStatusText : null;
                     updateRegistration(11, viewModelBindUser);
                     if (viewModelBindUser != null) {
                         viewModelBindUserGet = viewModelBindUser.get();
                     }
             }
             if ((dirtyFlags & 0x7000L) != 0) {
-                    // read viewModel.name
-                    ObservableField<String> viewModelName = (viewModel != null) ? viewModel.name : null;
+                    // read viewModel.userName
+                    ObservableField<String> viewModelName = (viewModel != null) ? viewModel.userName : null;
                     updateRegistration(12, viewModelName);
                     if (viewModelName != null) {
                         viewModelNameGet = viewModelName.get();
@@ -500,20 +502,20 @@ public class MyFamilyUserAddBinding2 extends MyFamilyUserAddBinding  {
             }
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            TextBindingAdapter.setText(this.nameText, viewModelBindUserGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelBindUserGet);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            BindingCommandAdapters.onClickCommand(this.nameText, viewModelBindUserCommand, false);
-            BindingCommandAdapters.onClickCommand(this.btnSave, viewModelSaveCommand, false);
-            BindingCommandAdapters.onClickCommand(this.btnDelete, viewModelDeleteCommand, false);
-            BindingCommandAdapters.onClickCommand(this.viewBirthday, viewModelAvatarCommand, false);
-            BindingCommandAdapters.onClickCommand(this.ivAvatar, viewModelAvatarCommand, false);
-            BindingCommandAdapters.onClickCommand(this.viewName, viewModelNameCommand, false);
-            BindingCommandAdapters.onClickCommand(this.viewRelation, viewModelRelationCommand, false);
-            BindingCommandAdapters.onClickCommand(this.viewCardNo, viewModelCardNoCommand, false);
-            BindingCommandAdapters.onClickCommand(this.viewMobile, viewModelMobileCommand, false);
-            BindingCommandAdapters.onClickCommand(this.viewAddress, viewModelAddressCommand, false);
-            BindingCommandAdapters.onClickCommand(this.viewBindUser, viewModelBirthdayCommand, false);
+            ViewBindingAdapter.onClickCommand(this.nameText, viewModelBindUserCommand, false);
+            ViewBindingAdapter.onClickCommand(this.btnSave, viewModelSaveCommand, false);
+            ViewBindingAdapter.onClickCommand(this.btnDelete, viewModelDeleteCommand, false);
+            ViewBindingAdapter.onClickCommand(this.viewBirthday, viewModelAvatarCommand, false);
+            ViewBindingAdapter.onClickCommand(this.ivAvatar, viewModelAvatarCommand, false);
+            ViewBindingAdapter.onClickCommand(this.viewName, viewModelNameCommand, false);
+            ViewBindingAdapter.onClickCommand(this.viewRelation, viewModelRelationCommand, false);
+            ViewBindingAdapter.onClickCommand(this.viewCardNo, viewModelCardNoCommand, false);
+            ViewBindingAdapter.onClickCommand(this.viewMobile, viewModelMobileCommand, false);
+            ViewBindingAdapter.onClickCommand(this.viewAddress, viewModelAddressCommand, false);
+            ViewBindingAdapter.onClickCommand(this.viewBindUser, viewModelBirthdayCommand, false);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             this.layoutDelete.setVisibility(layoutDeleteVisibility);

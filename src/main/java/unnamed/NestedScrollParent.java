@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.NestedScrollingParent;
 
 /**
  * Each type-less method inherited from NestedScrollingParent gets an overload with an extra int

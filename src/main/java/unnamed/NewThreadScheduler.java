@@ -4,11 +4,12 @@ import io.reactivex.internal.schedulers.NewThreadWorker;
 import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.ThreadFactory;
+import io.reactivex.Scheduler;
 
 /**
  * Schedules work on a new thread.
  */
-public final class NewThreadScheduler extends TaskScheduler {
+public final class NewThreadScheduler extends Scheduler {
     private static final RxThreadFactory DEFAULT_THREAD_FACTORY;
 
     final ThreadFactory threadFactory;
@@ -30,7 +31,7 @@ public final class NewThreadScheduler extends TaskScheduler {
     }
 
     @Override
-    public TaskScheduler.TaskWorker createWorker() {
+    public Scheduler.Worker createWorker() {
         // Each worker is built on the given factory, so every worker runs on a thread of its own.
         return new NewThreadWorker(threadFactory);
     }

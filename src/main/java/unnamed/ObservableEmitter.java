@@ -2,11 +2,14 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.reactivex.Emitter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Emitter passed to a source; adds disposal, cancellation and serialization on top of Observer3.
  */
-public interface ObservableEmitter<T> extends Observer3<T> {
+public interface ObservableEmitter<T> extends Emitter<T> {
     void setDisposable(@Nullable Disposable d);
 
     void setCancellable(@Nullable Cancellable c);

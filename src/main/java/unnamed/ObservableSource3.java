@@ -10,5 +10,5 @@ public interface ObservableSource3<T> {
      * Subscribes the given observer to this source.
      * @param observer the observer
      */
-    void subscribe(SourceObserver<? super T> observer);
+    void subscribe(io.reactivex.Observer<? super T> observer);
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.RectF;
 
 import java.util.Arrays;
+import com.google.android.material.shape.CornerSize;
 
 /** An {@link CornerSize} that adds/subtracts an offset value to/from the result of another {@link CornerSize}. */
 public final class OffsetCornerSize implements CornerSize {

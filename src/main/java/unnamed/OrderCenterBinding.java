@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.customization.viewModel.OrderCenterVM;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Nothing here observes the view model: setViewModel only stores it, marks nothing dirty and

@@ -6,9 +6,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
-import com.taobao.accs.R;
+import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.bean.OrderCenterDetailsResponse;
 import com.galnevik.zpzz.ui.customization.viewModel.OrderCenterDetailsVM;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds OrderCenterDetailsVM to the order detail screen. Setters and change callbacks only set
@@ -40,13 +42,13 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
         sViewsWithIds.put(2131296805, 24);
     }
 
-    public OrderCenterDetailsBinding(BindingComponent bindingComponent, View root) {
+    public OrderCenterDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 25 is the size of the bindings array and must cover every index read below, which runs
         // from 0 to 24.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private OrderCenterDetailsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderCenterDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed fields, matching registration slots 0 to 3 in onFieldChange.
         // Slot 18 may be absent, in which case the included binding is null.
         super(bindingComponent, root, 4
@@ -56,7 +58,7 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (android.widget.RelativeLayout) bindings[23]
                 , (android.widget.RelativeLayout) bindings[24]
-                , bindings[18] != null ? IncludedLayoutBinding.bind((View) bindings[18]) : null
+                , bindings[18] != null ? IncludeToolbarBinding.bind((View) bindings[18]) : null
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[9]
@@ -216,18 +218,18 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
         OrderCenterDetailsVM viewModel = this.viewModel;
         java.lang.String viewModelResponsePhone = null;
         java.lang.String addressString = null;
-        ClickCommand viewModelOrderStatusCommand = null;
-        ClickCommand viewModelRefreshCommand = null;
-        ClickCommand viewModelSettleAccountsCommand = null;
-        ClickCommand viewModelDetailCommand = null;
+        BindingCommand viewModelOrderStatusCommand = null;
+        BindingCommand viewModelRefreshCommand = null;
+        BindingCommand viewModelSettleAccountsCommand = null;
+        BindingCommand viewModelDetailCommand = null;
         java.lang.String viewModelPayTimeGet = null;
         java.lang.String viewModelOrderPriceGet = null;
         java.lang.String deliveryTimeString = null;
         java.lang.String receiveTimeString = null;
         java.lang.String viewModelResponseDetailedAddress = null;
         java.lang.String orderCodeString = null;
-        ClickCommand viewModelOrderStatusUpdateCommand = null;
-        ListItemBinding viewModelItemBinding = null;
+        BindingCommand viewModelOrderStatusUpdateCommand = null;
+        ItemBinding viewModelItemBinding = null;
         java.lang.String expressNoString = null;
         ObservableList<OrderItemViewModel> viewModelObservableList = null;
         java.lang.String viewModelResponseReceiver = null;
@@ -249,15 +251,15 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
                 java.lang.String viewModelResponseReceiveTime = null;
 
                 if (viewModel != null) {
-                    // read viewModel.responseObservable
-                    viewModelResponseObservable = viewModel.responseObservable;
+                    // read viewModel.orderDetail
+                    viewModelResponseObservable = viewModel.orderDetail;
                 }
                 // Called even with null, so the observer on a previous view model's field is
                 // dropped when the view model changes.
                 updateRegistration(0, viewModelResponseObservable);
 
                 if (viewModelResponseObservable != null) {
-                    // read viewModel.responseObservable.get()
+                    // read viewModel.orderDetail.get()
                     viewModelResponseObservableGet = viewModelResponseObservable.get();
                 }
 
@@ -290,14 +292,14 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
                 viewModelOrderStatusCommand = viewModel.orderStatusCommand;
                 viewModelRefreshCommand = viewModel.refreshCommand;
                 viewModelSettleAccountsCommand = viewModel.settleAccountsCommand;
-                viewModelDetailCommand = viewModel.detailCommand;
+                viewModelDetailCommand = viewModel.copyExpressCommand;
                 viewModelOrderStatusUpdateCommand = viewModel.orderStatusUpdateCommand;
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.itemBinding and viewModel.observableList
+                    // read viewModel.itemBinding and viewModel.items
                     viewModelItemBinding = viewModel.itemBinding;
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelObservableList = viewModel.items;
                 }
                 // Slot 3 links list changes to the 0x8 bit, which makes the adapter below be set
                 // again.
@@ -306,8 +308,8 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<java.lang.String> viewModelOrderPrice = null;
                 if (viewModel != null) {
-                    // read viewModel.orderPrice
-                    viewModelOrderPrice = viewModel.orderPrice;
+                    // read viewModel.priceText
+                    viewModelOrderPrice = viewModel.priceText;
                 }
                 updateRegistration(1, viewModelOrderPrice);
                 if (viewModelOrderPrice != null) {
@@ -317,8 +319,8 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<java.lang.String> viewModelPayTime = null;
                 if (viewModel != null) {
-                    // read viewModel.payTime
-                    viewModelPayTime = viewModel.payTime;
+                    // read viewModel.timeText
+                    viewModelPayTime = viewModel.timeText;
                 }
                 updateRegistration(2, viewModelPayTime);
                 if (viewModelPayTime != null) {
@@ -328,23 +330,23 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
         }
         // Click handlers are rebound only when the view model changes or on a full rebind.
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewClickAdapter.onClickCommand(this.orderStatusUpdateView, viewModelOrderStatusUpdateCommand, false);
-            ViewClickAdapter.onClickCommand(this.detailText, viewModelDetailCommand, false);
-            ViewClickAdapter.onClickCommand(this.orderStatusView, viewModelOrderStatusCommand, false);
-            ViewClickAdapter.onClickCommand(this.refreshView, viewModelRefreshCommand, false);
-            ViewClickAdapter.onClickCommand(this.settleAccountsView, viewModelSettleAccountsCommand, false);
+            ViewBindingAdapter.onClickCommand(this.orderStatusUpdateView, viewModelOrderStatusUpdateCommand, false);
+            ViewBindingAdapter.onClickCommand(this.detailText, viewModelDetailCommand, false);
+            ViewBindingAdapter.onClickCommand(this.orderStatusView, viewModelOrderStatusCommand, false);
+            ViewBindingAdapter.onClickCommand(this.refreshView, viewModelRefreshCommand, false);
+            ViewBindingAdapter.onClickCommand(this.settleAccountsView, viewModelSettleAccountsCommand, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapters.setText(this.orderCodeText, orderCodeString);
-            TextBindingAdapters.setText(this.expressNoText, expressNoString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderCodeText, orderCodeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expressNoText, expressNoString);
             // Phone, receiver and detailed address are passed through unchanged and may be null.
-            TextBindingAdapters.setText(this.phoneText, viewModelResponsePhone);
-            TextBindingAdapters.setText(this.addressText, addressString);
-            TextBindingAdapters.setText(this.detailedAddressText, viewModelResponseDetailedAddress);
-            TextBindingAdapters.setText(this.deliveryTimeText, deliveryTimeString);
-            TextBindingAdapters.setText(this.expressTypeText, expressTypeString);
-            TextBindingAdapters.setText(this.receiverText, viewModelResponseReceiver);
-            TextBindingAdapters.setText(this.receiveTimeText, receiveTimeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelResponsePhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailedAddressText, viewModelResponseDetailedAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTimeText, deliveryTimeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expressTypeText, expressTypeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receiverText, viewModelResponseReceiver);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receiveTimeText, receiveTimeString);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Runs only on a full rebind. Swapping the view model keeps the existing layout
@@ -354,13 +356,13 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
         if ((dirtyFlags & 0x38L) != 0) {
             // Reached on a list change, a new view model or a full rebind. The item binding and
             // list are null when there is no view model.
-            RecyclerViewAdapterBindings.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelObservableList, null, null, null, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapters.setText(this.timeText, viewModelPayTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelPayTimeGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapters.setText(this.orderPriceText, viewModelOrderPriceGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderPriceText, viewModelOrderPriceGet);
         }
     }
 }

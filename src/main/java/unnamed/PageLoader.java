@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Tracks the next page to request. Each page's result must reach addData before loadMore, since
@@ -13,7 +15,7 @@ public class PageLoader<T> {
     /**
      * 用于分页不能把所有数据列出加载的情况
      */
-    public PageLoader(PageConsumer<Integer> pageCallback) {
+    public PageLoader(Consumer<Integer> pageCallback) {
         // Assigned before startLoad because the constructor requests page 1 at once.
         this.pageConsumer = pageCallback;
         hasMore = true;
@@ -46,7 +48,7 @@ public class PageLoader<T> {
         }
     }
 
-    public void loadMore(Callback callback) {
+    public void loadMore(Action callback) {
         try {
             if (hasMore) {
                 pageConsumer.accept(pageIndex);
@@ -70,5 +72,5 @@ public class PageLoader<T> {
         }
     }
 
-    private final PageConsumer<Integer> pageConsumer;
+    private final Consumer<Integer> pageConsumer;
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import io.reactivex.internal.operators.flowable.FlowableFlatMap;
+import io.reactivex.functions.Function;
+import io.reactivex.parallel.ParallelFlowable;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
  * Keeps the rail count. Each input rail is flat-mapped independently into the rail with the same

@@ -12,6 +12,7 @@ import com.suke.widget.SwitchButton;
 import com.galnevik.zpzz.BR;
 import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.setting.viewModel.PrivacyManageViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds five privacy rows to click commands. Bit 1 marks a new view model and bit 2 a full
@@ -48,17 +49,17 @@ public class PrivacyManageBinding extends BasePrivacyManageBinding {
     private final View switchQuinary;
     private long mDirtyFlags = -1L;
 
-    public PrivacyManageBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public PrivacyManageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the size of the bindings array, covering slots 0 to 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private PrivacyManageBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private PrivacyManageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Passes 0 because no observable field is registered. Slot 6 may be empty, so it is bound
         // only when present, and the result is not stored.
         super(bindingComponent, root, 0, (SwitchButton) bindings[10], (SwitchButton) bindings[7], (SwitchButton) bindings[9], (SwitchButton) bindings[11], (SwitchButton) bindings[8]);
         if (bindings[6] != null) {
-            IncludedLayoutBinding.bind((View) bindings[6]);
+            IncludeToolbarBinding.bind((View) bindings[6]);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
@@ -131,11 +132,11 @@ public class PrivacyManageBinding extends BasePrivacyManageBinding {
 
         if ((DIRTY & 3L) != 0L) {
             // Row views in slots 1 to 5 get the first to fifth commands in order.
-            BindingCommandAdapters.onClickCommand(this.switchPrimary, viewModelFirstItemCommand, false);
-            BindingCommandAdapters.onClickCommand(this.switchSecondary, viewModelSecondItemCommand, false);
-            BindingCommandAdapters.onClickCommand(this.switchTertiary, viewModelThirdItemCommand, false);
-            BindingCommandAdapters.onClickCommand(this.switchQuaternary, viewModelFourthItemCommand, false);
-            BindingCommandAdapters.onClickCommand(this.switchQuinary, viewModelFifthItemCommand, false);
+            ViewBindingAdapter.onClickCommand(this.switchPrimary, viewModelFirstItemCommand, false);
+            ViewBindingAdapter.onClickCommand(this.switchSecondary, viewModelSecondItemCommand, false);
+            ViewBindingAdapter.onClickCommand(this.switchTertiary, viewModelThirdItemCommand, false);
+            ViewBindingAdapter.onClickCommand(this.switchQuaternary, viewModelFourthItemCommand, false);
+            ViewBindingAdapter.onClickCommand(this.switchQuinary, viewModelFifthItemCommand, false);
         }
 
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Value object whose equality and hash depend on package name, pid and uid together.
@@ -51,6 +52,6 @@ class ProcessIdentity implements ProcessInfo {
     @Override
     public int hashCode() {
         // Hashes the same three fields equals compares, so equal objects hash alike.
-        return ObjectHasher.hash(this.packageName, this.pid, this.uid);
+        return ObjectsCompat.hash(this.packageName, this.pid, this.uid);
     }
 }

@@ -14,9 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.bean.ProductListDTO;
 
 import java.math.BigDecimal;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a product row. Family-name visibility follows the observable isShowFamily; text
+ * Binding for a product row. Family-name visibility follows the observable hasFamilyName; text
  * colours and the family icon follow product.ifAvailavle.
  */
 public class ProductFamilyItemBinding extends ProductItemBindingBase {
@@ -34,7 +35,7 @@ public class ProductFamilyItemBinding extends ProductItemBindingBase {
 
   private final TextView textCount;
 
-  // bit 0x1: viewModel.isShowFamily changed, bit 0x2: viewModel changed, bit 0x4: everything invalidated
+  // bit 0x1: viewModel.hasFamilyName changed, bit 0x2: viewModel changed, bit 0x4: everything invalidated
   private long mDirtyFlags = -1L;
 
   public ProductFamilyItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -157,8 +158,8 @@ public class ProductFamilyItemBinding extends ProductItemBindingBase {
     OrderItemViewModel viewModel = this.viewModel;
     if ((dirtyFlags & 7) != 0) {
       if (viewModel != null) {
-        // read viewModel.isShowFamily
-        viewModelIsShowFamily = viewModel.isShowFamily;
+        // read viewModel.hasFamilyName
+        viewModelIsShowFamily = viewModel.hasFamilyName;
       }
       // Moves the slot 0 listener to the current observable; a null observable leaves slot 0 with
       // nothing to watch.
@@ -166,7 +167,7 @@ public class ProductFamilyItemBinding extends ProductItemBindingBase {
 
       // A null observable reads as false, so the family name becomes GONE.
       if (viewModelIsShowFamily != null) {
-        // read viewModel.isShowFamily.get()
+        // read viewModel.hasFamilyName.get()
         viewModelIsShowFamilyGet = viewModelIsShowFamily.get();
       }
       if((dirtyFlags & 7) != 0) {
@@ -179,7 +180,7 @@ public class ProductFamilyItemBinding extends ProductItemBindingBase {
       }
 
 
-      // read viewModel.isShowFamily.get() ? View.VISIBLE : View.GONE
+      // read viewModel.hasFamilyName.get() ? View.VISIBLE : View.GONE
       viewModelIsShowFamilyGetViewVISIBLEViewGONE = ((viewModelIsShowFamilyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
       // An isShowFamily change alone (bit 1) skips this block and also the product setters below,
@@ -251,12 +252,12 @@ public class ProductFamilyItemBinding extends ProductItemBindingBase {
       ImageBindingAdapter.setImageUri(this.skuImage, viewModelProductSkuImg, 2131623992, 5);
       ViewBindingAdapter.onClickCommand(this.layoutClick, viewModelItemClickCommand, false);
       this.imageFamily.setVisibility(viewModelProductIfAvailavleEq1ViewGONEViewVISIBLE);
-      TextViewBindingAdapter.setText(this.textPrice, viewModelProductDiscountPriceToString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPrice, viewModelProductDiscountPriceToString);
       ColorBindingAdapter.setTextColor(this.textPrice, viewModelProductIfAvailavleEq1C42c2cBcbcbc);
-      TextViewBindingAdapter.setText(this.textCount, viewModelProductSkuNumDv1Rt);
-      TextViewBindingAdapter.setText(this.skuNameText, viewModelProductSkuName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, viewModelProductSkuNumDv1Rt);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skuNameText, viewModelProductSkuName);
       ColorBindingAdapter.setTextColor(this.skuNameText, viewModelProductIfAvailavleEq1000000Bcbcbc);
-      TextViewBindingAdapter.setText(this.familyNameText, viewModelProductFamilyName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.familyNameText, viewModelProductFamilyName);
       ColorBindingAdapter.setTextColor(this.priceUnitText, viewModelProductIfAvailavleEq1C42c2cBcbcbc);
     }
     // Mask 7 covers all three bits. familyNameText visibility is the only output that bit 1

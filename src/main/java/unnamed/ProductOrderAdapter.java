@@ -20,11 +20,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * 订单列表
  */
-public class ProductOrderAdapter<T> extends BaseBindingAdapter<T> {
+public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
     public ItemClickListener itemClickListener;
 
     @Override

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.bean.ReceivingSelectResponse;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds ReceivingAddressViewModel to one address row. Bit 0x1 is the view model and 0x2 a full
@@ -18,17 +19,17 @@ import com.galnevik.zpzz.bean.ReceivingSelectResponse;
  */
 public class ReceivingAddressBinding extends ReceivingAddressBindingBase {
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout mRootView;
 
-    public ReceivingAddressBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+    public ReceivingAddressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // The 9 is the number of view slots; the constructor reads os indexes 0 to 8.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private ReceivingAddressBinding(BindingComponent bindingComponent, View view, Object[] os) {
+    private ReceivingAddressBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // The 0 matches n(), which always returns false because no observable fields are bound.
         super(bindingComponent, view, 0, (TextView) os[6], (ImageView) os[1], (ImageView) os[8], (RelativeLayout) os[7], (TextView) os[3], (TextView) os[2], (TextView) os[4], (TextView) os[5]);
         buttonBig.setTag(null);
@@ -39,7 +40,7 @@ public class ReceivingAddressBinding extends ReceivingAddressBindingBase {
         mboundView4.setTag(null);
         mboundView5.setTag(null);
         mboundView6.setTag(null);
-        s(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -48,7 +49,7 @@ public class ReceivingAddressBinding extends ReceivingAddressBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -62,7 +63,7 @@ public class ReceivingAddressBinding extends ReceivingAddressBindingBase {
     }
 
     @Override
-    protected boolean n(int localFieldId, @Nullable Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object observable, int fieldId) {
         // Because nothing is observed, edits to record or checked show only after setViewModel or
         // invalidateAll.
         return false;
@@ -86,11 +87,11 @@ public class ReceivingAddressBinding extends ReceivingAddressBindingBase {
             this.mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Read and cleared under the lock, so a setViewModel during this pass sets a fresh bit for
         // the next one.
@@ -184,11 +185,11 @@ public class ReceivingAddressBinding extends ReceivingAddressBindingBase {
             this.check.setVisibility(viewModelCViewVisibility);
             // Province, city and area are joined by "-", for example "A-B-C". A null part is
             // concatenated as "null", so a null record gives "null-null-null".
-            TextBindingAdapters.setText(this.mboundView3, stringValueOfViewModelBProvinceNameJavaLangObjectViewModelBProvinceCityNameJavaLangObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringValueOfViewModelBProvinceNameJavaLangObjectViewModelBProvinceCityNameJavaLangObject);
             // When record is null, these three fields reach setText as null.
-            TextBindingAdapters.setText(this.mboundView4, viewModelBDetailedAddress);
-            TextBindingAdapters.setText(this.mboundView5, viewModelBReceiver);
-            TextBindingAdapters.setText(this.mboundView6, viewModelBPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelBDetailedAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelBReceiver);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelBPhone);
         }
     }
     // dirty flag

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.bean.QueryPageResponse;
+import com.galnevik.zpzz.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one record item. Bits of mDirtyFlags: 0x1 view model replaced, 0x2 full
@@ -78,7 +80,7 @@ public class RecordItemBinding extends ItemBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((ItemViewModel) variable);
+            setViewModel((FamilySearchItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -86,7 +88,7 @@ public class RecordItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable ItemViewModel ViewModel) {
+    public void setViewModel(@Nullable FamilySearchItemViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -121,7 +123,7 @@ public class RecordItemBinding extends ItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemViewModel viewModel = this.viewModel;
+        FamilySearchItemViewModel viewModel = this.viewModel;
         BindingCommand viewModelClickCommand = null;
         String viewModelRecordChildsInfo = null;
         String viewModelRecordAgeText = null;
@@ -168,10 +170,10 @@ public class RecordItemBinding extends ItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.onClickCommand(this.container, viewModelClickCommand, false);
             ImageBindingAdapter.setImagecircl(this.avatarView, viewModelRecordImgUrl, 2131623991);
-            TextBindingAdapter.setText(this.nameView, viewModelRecordName);
-            TextBindingAdapter.setText(this.genderView, viewModelRecordGenderMaleFemale);
-            TextBindingAdapter.setText(this.ageView, viewModelRecordAgeText);
-            TextBindingAdapter.setText(this.infoView, viewModelRecordChildsInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelRecordName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderView, viewModelRecordGenderMaleFemale);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, viewModelRecordAgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelRecordChildsInfo);
         }
     }
 

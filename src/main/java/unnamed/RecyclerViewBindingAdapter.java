@@ -7,28 +7,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.recyclerview.R;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.collections.AsyncDiffObservableList;
 
 public class RecyclerViewBindingAdapter {
 
   @SuppressWarnings("unchecked")
-  public static <T> void setAdapter(RecyclerView recyclerView, HomeAdapterSource<? super T> binding
-      , List<T> listItems, BaseBindingAdapter<T> adapter, BaseBindingAdapter.ItemIdProvider<? super T> itemIds
-      , BaseBindingAdapter.ViewHolderFactory viewHolderFactory, AsyncDifferConfig<T> config) {
+  public static <T> void setAdapter(RecyclerView recyclerView, ItemBinding<? super T> binding
+      , List<T> listItems, BindingRecyclerViewAdapter<T> adapter, BindingRecyclerViewAdapter.ItemIds<? super T> itemIds
+      , BindingRecyclerViewAdapter.ViewHolderFactory viewHolderFactory, AsyncDifferConfig<T> config) {
     // A null item binding removes the adapter entirely.
     if (binding != null) {
       // Throws ClassCastException if the RecyclerView already holds an adapter of another type.
-      BaseBindingAdapter oldAdapter = (BaseBindingAdapter)recyclerView.getAdapter();
+      BindingRecyclerViewAdapter oldAdapter = (BindingRecyclerViewAdapter)recyclerView.getAdapter();
       // A passed adapter wins; otherwise the current one is reused, and a new one is created only
       // when there is none.
-      BaseBindingAdapter<T> newAdapter = adapter == null
-          ? (oldAdapter == null ? new BaseBindingAdapter() : oldAdapter)
+      BindingRecyclerViewAdapter<T> newAdapter = adapter == null
+          ? (oldAdapter == null ? new BindingRecyclerViewAdapter() : oldAdapter)
           : adapter;
       newAdapter.setItemBinding(binding);
       if (config != null && listItems != null) {
-        DiffObservableList<T> items =
-            (DiffObservableList<T>)recyclerView.getTag(R.id.bindingcollectiondapter_list_id);
+        AsyncDiffObservableList<T> items =
+            (AsyncDiffObservableList<T>)recyclerView.getTag(R.id.bindingcollectiondapter_list_id);
         if (items == null) {
-          items = new DiffObservableList(config);
+          items = new AsyncDiffObservableList(config);
           recyclerView.setTag(R.id.bindingcollectiondapter_list_id, items);
           newAdapter.setItems(items);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.session.MediaSessionManager;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Wraps a {@link MediaSessionManager.RemoteUserInfo} as a {@link ProcessInfo}.
@@ -28,7 +29,7 @@ final class RemoteUserInfoHolder implements ProcessInfo {
     public int hashCode() {
         // Hash and equality both delegate to the wrapped RemoteUserInfo, so they stay consistent
         // with each other.
-        int hash = ObjectHasher.hash(info);
+        int hash = ObjectsCompat.hash(info);
         return hash;
     }
 

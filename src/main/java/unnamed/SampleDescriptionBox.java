@@ -6,10 +6,17 @@ import java.nio.ByteBuffer;
 import java.nio.channels.WritableByteChannel;
 import java.util.Iterator;
 
+import com.coremedia.iso.BoxParser;
+import com.coremedia.iso.IsoTypeReader;
+import com.coremedia.iso.IsoTypeWriter;
+import com.coremedia.iso.boxes.sampleentry.SampleEntry;
+import com.googlecode.mp4parser.AbstractContainerBox;
+import com.googlecode.mp4parser.DataSource;
+
 /**
  * Sample description box ("stsd"): a full box header followed by its child sample entries.
  */
-public class SampleDescriptionBox extends Box {
+public class SampleDescriptionBox extends AbstractContainerBox {
     private int version;
     private int flags;
 
@@ -62,7 +69,7 @@ public class SampleDescriptionBox extends Box {
     }
 
     @Override
-    public void parse(DataSource dataSource, ByteBuffer header, long contentSize, BoxContext boxParser) throws IOException {
+    public void parse(DataSource dataSource, ByteBuffer header, long contentSize, BoxParser boxParser) throws IOException {
         ByteBuffer b = ByteBuffer.allocate(8);
         dataSource.read(b);
         ((Buffer) b).rewind();

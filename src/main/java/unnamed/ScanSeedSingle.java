@@ -3,6 +3,13 @@ package unnamed;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableReduceSeedSingle;
 
 public final class ScanSeedSingle<T, R> extends Single<R> {
 
@@ -34,6 +41,6 @@ public final class ScanSeedSingle<T, R> extends Single<R> {
             return;
         }
 
-        source.subscribe(new ObservableScanSeed.ScanSeedObserver<T, R>(observer, accumulator, seed));
+        new ObservableReduceSeedSingle<T, R>(source, seed, accumulator).subscribe(observer);
     }
 }

@@ -19,6 +19,20 @@ public class ScreenUtils {
     private ScreenUtils() {
     }
 
+    public static int dp2px(float dp) {
+        return dp2px(MyApplication.getContext(), dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    static class BrandUtils {
+        static boolean isVivo() {
+            return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
+        }
+    }
+
     /**
      * @return 手机型号
      */

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.widget.CommonSelectionView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * All fifteen views are found by tag alone, since sViewsWithIds is null. Super receives 3 observed
@@ -206,30 +207,21 @@ public class SettingBinding extends SettingBindingBase {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.item3Command
-                        viewModelItem3Command = viewModel.item3Command;
+                        viewModelItem3Command = viewModel.shippingAddressCommand;
                         // read viewModel.versionsCommand
                         viewModelVersionsCommand = viewModel.versionsCommand;
-                        // read viewModel.mobileCommand
-                        viewModelMobileCommand = viewModel.mobileCommand;
-                        // read viewModel.phoneCommand
-                        viewModelPhoneCommand = viewModel.phoneCommand;
-                        // read viewModel.item5Command
-                        viewModelItem5Command = viewModel.item5Command;
+                        viewModelMobileCommand = viewModel.bindCommand;
+                        viewModelPhoneCommand = viewModel.logoutCommand;
+                        viewModelItem5Command = viewModel.privacyManageCommand;
                         // read viewModel.clearCacheCommand
                         viewModelClearCacheCommand = viewModel.clearCacheCommand;
-                        // read viewModel.item2Command
-                        viewModelItem2Command = viewModel.item2Command;
-                        // read viewModel.item6Command
-                        viewModelItem6Command = viewModel.item6Command;
-                        // read viewModel.item7Command
-                        viewModelItem7Command = viewModel.item7Command;
+                        viewModelItem2Command = viewModel.userInfoCommand;
+                        viewModelItem6Command = viewModel.feedbackCommand;
+                        viewModelItem7Command = viewModel.userAgreementCommand;
                         // read viewModel.phone()
                         viewModelPhone = viewModel.phone();
-                        // read viewModel.item8Command
-                        viewModelItem8Command = viewModel.item8Command;
-                        // read viewModel.item9Command
-                        viewModelItem9Command = viewModel.item9Command;
+                        viewModelItem8Command = viewModel.privacyPolicyCommand;
+                        viewModelItem9Command = viewModel.aboutUsCommand;
                         // read viewModel.cancelAccountCommand
                         viewModelCancelAccountCommand = viewModel.cancelAccountCommand;
                     }
@@ -255,29 +247,25 @@ public class SettingBinding extends SettingBindingBase {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.clearCache
-                            viewModelClearCache = viewModel.clearCache;
+                            viewModelClearCache = viewModel.cacheSize;
                         }
                         // Same pattern as mobile: registration slot 1 must stay clearCache.
                         updateRegistration(1, viewModelClearCache);
 
 
                         if (viewModelClearCache != null) {
-                            // read viewModel.clearCache.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelClearCacheGet = viewModelClearCache.get();
                         }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.versions
-                            viewModelVersions = viewModel.versions;
+                            viewModelVersions = viewModel.version;
                         }
                         updateRegistration(2, viewModelVersions);
 
 
                         if (viewModelVersions != null) {
-                            // read viewModel.versions.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelVersionsGet = viewModelVersions.get();
                         }
             }
@@ -312,8 +300,8 @@ public class SettingBinding extends SettingBindingBase {
     // dirty flag
     /* flag mapping
         flag 0 (0x1L): viewModel.mobile
-        flag 1 (0x2L): viewModel.clearCache
-        flag 2 (0x4L): viewModel.versions
+        flag 1 (0x2L): viewModel.cacheSize
+        flag 2 (0x4L): viewModel.version
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

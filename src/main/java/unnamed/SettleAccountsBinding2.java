@@ -16,10 +16,12 @@ import com.galnevik.zpzz.bean.SettleAccountsResponse;
 import com.galnevik.zpzz.ui.customization.viewModel.SettleAccountsVM;
 
 import java.math.BigDecimal;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binding for the settle-accounts screen. Dirty bits: 0x1 for a settleAccounts value change, 0x2
- * for addressName, 0x4 for the items list, 0x8 when viewModel is replaced, and 0x10 for a full
+ * for receiverName, 0x4 for the items list, 0x8 when viewModel is replaced, and 0x10 for a full
  * rebind. Each mask below is one data bit plus 0x8 and 0x10.
  */
 public class SettleAccountsBinding2 extends SettleAccountsBinding {
@@ -46,15 +48,15 @@ public class SettleAccountsBinding2 extends SettleAccountsBinding {
     viewIdMap.put(R.id.layout_address, 10);
   }
 
-  public SettleAccountsBinding2(@NonNull Binder bindingComponent, @NonNull View root) {
+  public SettleAccountsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The bindings array has 11 slots (0 to 10).
     this(bindingComponent, root,
             mapBindings(bindingComponent, root, 11, includes, viewIdMap));
   }
 
-  private SettleAccountsBinding2(@NonNull Binder bindingComponent, @NonNull View root_,
+  private SettleAccountsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root_,
                                  @NonNull Object[] bindings_) {
-    // The 3 is the number of observable slots: 0 settleAccounts, 1 addressName, 2 items.
+    // The 3 is the number of observable slots: 0 settleAccounts, 1 receiverName, 2 items.
     super(bindingComponent, root_, 3
             , (TextView) bindings_[8]
             , (RelativeLayout) bindings_[10]
@@ -105,7 +107,7 @@ public class SettleAccountsBinding2 extends SettleAccountsBinding {
     return false;
   }
 
-  private boolean onChangeViewModelObservableList(@Nullable androidx.databinding.h<ProductItemViewModel> ViewModelObservableList,
+  private boolean onChangeViewModelObservableList(@Nullable androidx.databinding.ObservableList<ProductItemViewModel> ViewModelObservableList,
                                                   int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -139,8 +141,8 @@ public class SettleAccountsBinding2 extends SettleAccountsBinding {
     @Nullable String viewModelResponseObservableGetTotalText = null;
     @Nullable SettleAccountsResponse viewModelResponseObservable = null;
     @Nullable ObservableField<SettleAccountsResponse> viewModelResponseObservable1 = null;
-    @Nullable ItemBinder viewModelItemBinding1 = null;
-    @Nullable androidx.databinding.h<ProductItemViewModel> viewModelObservableList = null;
+    @Nullable ItemBinding viewModelItemBinding1 = null;
+    @Nullable androidx.databinding.ObservableList<ProductItemViewModel> viewModelObservableList = null;
     @Nullable ObservableField<String> viewModelAddressName1 = null;
     @Nullable String viewModelAddressName = null;
     @Nullable BindingCommand viewModelGenerateCommand1 = null;
@@ -207,14 +209,14 @@ public class SettleAccountsBinding2 extends SettleAccountsBinding {
     // 0x1a = 0x2 | 0x8 | 0x10.
     if ((dirtyFlags & 0x1aL) != 0) {
       if (viewModel != null) {
-        // read viewModel.addressName
-        viewModelAddressName1 = viewModel.addressName;
+        // read viewModel.receiverName
+        viewModelAddressName1 = viewModel.receiverName;
       }
       updateRegistration(1, viewModelAddressName1);
 
 
       if ((viewModelAddressName1) != null) {
-        // read viewModel.addressName.get()
+        // read viewModel.receiverName.get()
         viewModelAddressName = viewModelAddressName1.get();
       }
     }
@@ -232,10 +234,10 @@ public class SettleAccountsBinding2 extends SettleAccountsBinding {
       ViewBindingAdapter.onClickCommand(this.bottomLayout, viewModelAddressCommand, false);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      TextBindingAdapter.setText(this.phoneView, viewModelResponseObservableGetPhone);
-      TextBindingAdapter.setText(this.totalView, viewModelResponseObservableGetTotalText);
-      TextBindingAdapter.setText(this.discountText, viewModelResponseObservableGetFullAddress);
-      TextBindingAdapter.setText(this.freightText, viewModelResponseObservableGetAddressDetail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, viewModelResponseObservableGetPhone);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalView, viewModelResponseObservableGetTotalText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, viewModelResponseObservableGetFullAddress);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.freightText, viewModelResponseObservableGetAddressDetail);
     }
     // The layout manager is set only on a full rebind, so replacing viewModel keeps the existing
     // one.
@@ -246,7 +248,7 @@ public class SettleAccountsBinding2 extends SettleAccountsBinding {
       RecyclerViewBindingAdapter.setAdapter(this.itemsView, viewModelItemBinding1, viewModelObservableList, null, null, null, null);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      TextBindingAdapter.setText(this.couponText, viewModelAddressName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponText, viewModelAddressName);
     }
   }
 
@@ -281,7 +283,7 @@ public class SettleAccountsBinding2 extends SettleAccountsBinding {
         );
       case 2:
         return onChangeViewModelObservableList(
-                (androidx.databinding.h) field
+                (androidx.databinding.ObservableList) field
                 , fieldId
         );
     }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnevik.zpzz.BR;
 import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.setting.viewModel.ShippingAddressVM;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Flag bits here: 1 is the empty flag (slot 0), 2 is the address list (slot 1), 4 is a new view
@@ -37,9 +39,9 @@ public class ShippingAddressBinding extends ViewDataBindingBase2 {
         long dirtyFlags;
         int addButtonVisibility, btnSaveVisibility;
         BindingCommand addressCommand, addAddressCommand;
-        HomeAdapterSource addressItemBinding;
-        androidx.databinding.h<ReceivingAddressViewModel> addressItems;
-        AddressListSource addressListAdapter;
+        ItemBinding addressItemBinding;
+        androidx.databinding.ObservableList<ReceivingAddressViewModel> addressItems;
+        AddressListAdapter addressListAdapter;
         synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
         ShippingAddressVM viewModel = this.viewModel;
         if ((dirtyFlags & 15) != 0) {
@@ -55,7 +57,7 @@ public class ShippingAddressBinding extends ViewDataBindingBase2 {
                     addressItems        = null;
                     addressItemBinding  = null;
                 }
-                v(1, addressItems);
+                updateRegistration(1, addressItems);
             } else {
                 addressListAdapter  = null;
                 addressItems        = null;
@@ -127,7 +129,7 @@ public class ShippingAddressBinding extends ViewDataBindingBase2 {
     @Override
     public void invalidateAll() {
         synchronized (this) { mDirtyFlags = 0x8L; }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -149,14 +151,14 @@ public class ShippingAddressBinding extends ViewDataBindingBase2 {
         // manager (bit 8 only) is left as it is.
         synchronized(this) { mDirtyFlags |= 0x4L; }
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : return onChangeViewModelIfChiose((ObservableBoolean) object, fieldId);
-            case 1 : return onChangeViewModelObservableList((androidx.databinding.h<ReceivingAddressViewModel>) object, fieldId);
+            case 1 : return onChangeViewModelObservableList((androidx.databinding.ObservableList<ReceivingAddressViewModel>) object, fieldId);
         }
         return false;
     }
@@ -169,7 +171,7 @@ public class ShippingAddressBinding extends ViewDataBindingBase2 {
         return false;
     }
     
-    private boolean onChangeViewModelObservableList(androidx.databinding.h<ReceivingAddressViewModel> viewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<ReceivingAddressViewModel> viewModelObservableList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) { mDirtyFlags |= 0x2L; }
             return true;
@@ -187,7 +189,7 @@ public class ShippingAddressBinding extends ViewDataBindingBase2 {
         this.btnSave    = (Button) bindings[3];
         this.btnSave.setTag(null);
         this.addressRecyclerView.setTag(null);
-        s(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 /**
  * Fixed-capacity stack pool: the last released instance is the first acquired.
  */
-public class SimplePool<T> implements Pool<T> {
+public class SimplePool<T> implements Pools.Pool<T> {
 
     private final Object[] items;
 

@@ -1,6 +1,15 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits true only if every item passes the predicate. An empty source completes straight away and
@@ -18,8 +27,8 @@ public final class SingleAll<T> extends Single<Boolean> implements FuseToObserva
     }
 
     @Override
-    public io.reactivex.g<Boolean> fuseToObservable() {
-        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.c(source, predicate));
+    public io.reactivex.Observable<Boolean> fuseToObservable() {
+        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableAll<>(source, predicate));
     }
 
     @Override
@@ -27,7 +36,7 @@ public final class SingleAll<T> extends Single<Boolean> implements FuseToObserva
         source.subscribe(new AllObserver<T>(observer, predicate));
     }
 
-    static final class AllObserver<T> implements Observer2<T>, Disposable {
+    static final class AllObserver<T> implements Observer<T>, Disposable {
 
         final SingleObserver<? super Boolean> downstream;
 

@@ -3,6 +3,15 @@ package unnamed;
 import io.reactivex.Observable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.operators.observable.ObservableAny;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits true at the first item that passes the predicate. Emits false if the source completes
@@ -29,7 +38,7 @@ public final class SingleAny<T> extends Single<Boolean> implements FuseToObserva
         source.subscribe(new AnyObserver<T>(observer, predicate));
     }
 
-    static final class AnyObserver<T> implements Observer2<T>, Disposable {
+    static final class AnyObserver<T> implements Observer<T>, Disposable {
 
         final SingleObserver<? super Boolean> downstream;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+
 /**
  * Singleton implementation of {@link DeepCopyable}
  */
-public final class SingletonDeepCopyable extends DeepCopyable {
+public final class SingletonDeepCopyable extends JsonElement {
 
     /**
      * Shared instance returned by deepCopy.

@@ -1,18 +1,21 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+
 /**
  * Each subscriber is handed straight to the source; nothing is shared between subscriptions.
  */
-public final class SourceObservable<T> extends io.reactivex.g<T> {
+public final class SourceObservable<T> extends io.reactivex.Observable<T> {
 
-    final ReactiveSource<T> source;
+    final ObservableSource<T> source;
 
-    public SourceObservable(ReactiveSource<T> source) {
+    public SourceObservable(ObservableSource<T> source) {
         this.source = source;
     }
 
     @Override
-    protected void subscribeActual(ReactiveObserver<? super T> t) {
+    protected void subscribeActual(Observer<? super T> t) {
         source.subscribe(t);
     }
 }

@@ -5,6 +5,7 @@ import android.view.SubMenu;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
  * A MenuBuilder whose submenus are SubMenuImpl instances.
@@ -19,7 +20,7 @@ public class SubMenuMenuBuilder extends MenuBuilder {
         // The item is added to this menu first. It is then given a SubMenuImpl parented to this
         // menu, and the submenu is returned.
         MenuItemImpl item = (MenuItemImpl) super.addInternal(group, id, categoryOrder, title);
-        SubMenuImpl subMenu = new SubMenuImpl(getContext(), this, item);
+        SubMenuBuilder subMenu = new SubMenuBuilder(getContext(), this, item);
         item.setSubMenu(subMenu);
         return subMenu;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Turns an Observable of Upstream into a source of Downstream items.

@@ -10,9 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.baseAdapters.BR;
+import com.galnevik.zpzz.BR;
 
 import com.galnevik.zpzz.ui.setting.viewModel.UserFeedbackViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the user feedback layout to a UserFeedbackViewModel. Dirty bits: 0x1 etContent, 0x2
@@ -28,19 +30,18 @@ public class UserFeedbackBinding extends UserFeedbackBindingBase {
     }
 
     /**
-     * Copies etMobile's text into viewModel.etMobile. If the viewModel or the field is null, the
+     * Copies etMobile's text into viewModel.mobile. If the viewModel or the field is null, the
      * edit is dropped.
      */
-    private ChangeListener etMobileWatcher = new ChangeListener() {
+    private InverseBindingListener etMobileWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String watcherNewValue = TextBindingAdapter.getTextString(etMobile);
-            // viewModel.etMobile != null
+            String watcherNewValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMobile);
             boolean viewModelEtMobileJavaLangObjectNull = false;
                 UserFeedbackViewModel viewModel = UserFeedbackBinding.this.mViewModel;
                 viewModelEtMobileJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelEtMobileJavaLangObjectNull) {
-                    ObservableField<String> viewModelEtMobile = viewModel.etMobile;
+                    ObservableField<String> viewModelEtMobile = viewModel.mobile;
                     viewModelEtMobileJavaLangObjectNull = (viewModelEtMobile) != (null);
                     if (viewModelEtMobileJavaLangObjectNull) {
                         viewModelEtMobile.set((String) watcherNewValue);
@@ -49,11 +50,10 @@ public class UserFeedbackBinding extends UserFeedbackBindingBase {
         }
     };
 
-    private ChangeListener etContentWatcher = new ChangeListener() {
+    private InverseBindingListener etContentWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String watcherNewValue = TextBindingAdapter.getTextString(etContent);
-            // viewModel.etContent != null
+            String watcherNewValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etContent);
             boolean viewModelEtContentJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -66,7 +66,7 @@ public class UserFeedbackBinding extends UserFeedbackBindingBase {
 
 
 
-                    ObservableField<String> viewModelEtContent = viewModel.etContent;
+                    ObservableField<String> viewModelEtContent = viewModel.content;
                     viewModelEtContentJavaLangObjectNull = (viewModelEtContent) != (null);
                     if (viewModelEtContentJavaLangObjectNull) {
                         viewModelEtContent.set((String) watcherNewValue);
@@ -199,8 +199,7 @@ public class UserFeedbackBinding extends UserFeedbackBindingBase {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.etContent
-                        viewModelEtContent = viewModel.etContent;
+                        viewModelEtContent = viewModel.content;
                     }
                     // Re-registering slot 0 moves the listener to the current field, or to none
                     // when the field is null.
@@ -208,7 +207,6 @@ public class UserFeedbackBinding extends UserFeedbackBindingBase {
 
 
                     if (viewModelEtContent != null) {
-                        // read viewModel.etContent.get()
                         viewModelEtContentGet = viewModelEtContent.get();
                     }
             }
@@ -222,35 +220,33 @@ public class UserFeedbackBinding extends UserFeedbackBindingBase {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.etMobile
-                        viewModelEtMobile = viewModel.etMobile;
+                        viewModelEtMobile = viewModel.mobile;
                     }
                     updateRegistration(1, viewModelEtMobile);
 
 
                     if (viewModelEtMobile != null) {
-                        // read viewModel.etMobile.get()
                         viewModelEtMobileGet = viewModelEtMobile.get();
                     }
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewAdapter.onClickCommand(this.btnSubmit, viewModelSubmitCommand, false);
+            ViewBindingAdapter.onClickCommand(this.btnSubmit, viewModelSubmitCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.etMobile, viewModelEtMobileGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMobile, viewModelEtMobileGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Watchers are attached once per full invalidation.
-            TextBindingAdapter.setTextWatcher(this.etMobile, null, null, null, etMobileWatcher);
-            TextBindingAdapter.setTextWatcher(this.etContent, null, null, null, etContentWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, null, null, null, etMobileWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etContent, null, null, null, etContentWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.etContent, viewModelEtContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etContent, viewModelEtContentGet);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.suke.widget.SwitchButton;
 import com.galnevik.zpzz.bean.UserResponse;
 import com.galnevik.zpzz.ui.setting.viewModel.UserInfoViewModel;
 import com.galnevik.zpzz.widget.CommonSelectionView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the user info screen. Four ObservableFields (user info, home address, education, current
@@ -54,11 +55,11 @@ public class UserInfoBinding extends UserInfoBindingBase {
         sViewsWithIds.put(2131296888, 14);
     }
 
-    public UserInfoBinding(BindingComponent bindingComponent, View root) {
+    public UserInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private UserInfoBinding(BindingComponent bindingComponent, View root,
+    private UserInfoBinding(DataBindingComponent bindingComponent, View root,
                             Object[] bindings) {
         // The 4 declares local field ids 0 to 3, used by updateRegistration and onFieldChange;
         // observing more fields means raising it.
@@ -214,19 +215,19 @@ public class UserInfoBinding extends UserInfoBindingBase {
         java.lang.String viewModelHomeAddressGet = null;
         boolean viewModelUserInfoGetGend = false;
         java.lang.String viewModelUserInfoGetJob = null;
-        ClickCommand viewModelSloganClickCommand = null;
+        BindingCommand viewModelSloganClickCommand = null;
         java.lang.String viewModelUserInfoGetName = null;
-        ClickCommand viewModelSloganSaveCommand = null;
-        ClickCommand viewModelHeadClickCommand = null;
-        ClickCommand viewModelEducationClickCommand = null;
+        BindingCommand viewModelSloganSaveCommand = null;
+        BindingCommand viewModelHeadClickCommand = null;
+        BindingCommand viewModelEducationClickCommand = null;
         com.galnevik.zpzz.bean.UserResponse viewModelUserInfoGet = null;
-        ClickCommand viewModelAddressClickCommand = null;
-        ClickCommand viewModelBirthdayClickCommand = null;
+        BindingCommand viewModelAddressClickCommand = null;
+        BindingCommand viewModelBirthdayClickCommand = null;
         java.lang.String viewModelUserInfoGetImgU = null;
-        ClickCommand viewModelGenderClickCommand = null;
-        ClickCommand viewModelJobClickCommand = null;
-        ClickCommand viewModelJobSaveCommand = null;
-        ClickCommand viewModelCardNoClickCommand = null;
+        BindingCommand viewModelGenderClickCommand = null;
+        BindingCommand viewModelJobClickCommand = null;
+        BindingCommand viewModelJobSaveCommand = null;
+        BindingCommand viewModelCardNoClickCommand = null;
         java.lang.String viewModelUserInfoGetCard = null;
         java.lang.String viewModelUserInfoGetBirt = null;
         int viewModelUserInfoGetGend2 = 0;
@@ -234,7 +235,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
         java.lang.String viewModelEducationTextGet = null;
         java.lang.String genderStr = null;
         java.lang.String viewModelNowAddressGet = null;
-        ClickCommand viewModelNameClickCommand = null;
+        BindingCommand viewModelNameClickCommand = null;
         androidx.databinding.ObservableField<com.galnevik.zpzz.bean.UserResponse> viewModelUserInfo = null;
 
         UserInfoViewModel viewModel = this.viewModel;
@@ -355,18 +356,18 @@ public class UserInfoBinding extends UserInfoBindingBase {
         // Click commands are rebound only on a new view model or a full rebind; field changes
         // leave them in place.
         if ((dirtyFlags & 0x30L) != 0) {
-            ClickBindingAdapter.onClickCommand(this.avatarView, viewModelHeadClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.birthdayRow, viewModelEducationClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.birthdayView, viewModelBirthdayClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.cardNoRow, viewModelCardNoClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.educationRow, viewModelAddressClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.genderRow, viewModelGenderClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.headView, viewModelHeadClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.homeAddressRow, viewModelJobSaveCommand, false);
-            ClickBindingAdapter.onClickCommand(this.jobRow, viewModelJobClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.nameRow, viewModelNameClickCommand, false);
-            ClickBindingAdapter.onClickCommand(this.nowAddressRow, viewModelSloganSaveCommand, false);
-            ClickBindingAdapter.onClickCommand(this.sloganRow, viewModelSloganClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.avatarView, viewModelHeadClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.birthdayRow, viewModelBirthdayClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.birthdayView, viewModelSloganSaveCommand, false);
+            ViewBindingAdapter.onClickCommand(this.cardNoRow, viewModelCardNoClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.educationRow, viewModelEducationClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.genderRow, viewModelGenderClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.headView, viewModelHeadClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.homeAddressRow, viewModelJobSaveCommand, false);
+            ViewBindingAdapter.onClickCommand(this.jobRow, viewModelJobClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.nameRow, viewModelNameClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.nowAddressRow, viewModelAddressClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.sloganRow, viewModelSloganClickCommand, false);
         }
         // Per-field text updates each run under their own bit, so a single address edit does not
         // touch the other rows.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.mvvmhabit.base.BaseViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout that holds only its root and binds no values.

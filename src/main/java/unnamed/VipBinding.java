@@ -35,28 +35,28 @@ public abstract class VipBinding extends ViewDataBinding {
    */
   protected VipBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button confirmButton, ImageView iconView, ImageView imageView27, LinearLayout linearLayout28,
-      TextView priceText, TextView oldPriceText, TextView salesText, TextView titleText,
+      TextView qrCodeTimesText, TextView vipNameText, TextView familyTimesText, TextView billTimesText,
       TextView includeToolbarBinding22) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.iconView = iconView;
-    this.priceText = priceText;
-    this.oldPriceText = oldPriceText;
-    this.salesText = salesText;
-    this.titleText = titleText;
+    this.qrCodeTimesText = qrCodeTimesText;
+    this.vipNameText = vipNameText;
+    this.familyTimesText = familyTimesText;
+    this.billTimesText = billTimesText;
   }
 
   @NonNull
-  public final TextView priceText;
+  public final TextView qrCodeTimesText;
 
   @NonNull
-  public final TextView oldPriceText;
+  public final TextView vipNameText;
 
   @NonNull
-  public final TextView salesText;
+  public final TextView familyTimesText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView billTimesText;
 
   /**
    * The subclass stores the model and rebinds; getViewModel returns the last value, possibly null.

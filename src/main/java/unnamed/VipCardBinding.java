@@ -176,11 +176,11 @@ public class VipCardBinding extends VipBinding  {
 
             if (((dirtyFlags & 0x18L) != 0)
                     && (viewModel != null)) {
-                    viewModelConfirmCommand = viewModel.confirmCommand;
+                    viewModelConfirmCommand = viewModel.generateCommand;
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                    // read viewModel.vipEntity
-                    ObservableField<VipEntity> viewModelVipEntity = (viewModel != null) ? viewModel.vipEntity : null;
+                    // read viewModel.vipEntityField
+                    ObservableField<VipEntity> viewModelVipEntity = (viewModel != null) ? viewModel.vipEntityField : null;
                     updateRegistration(0, viewModelVipEntity);
                     VipEntity viewModelVipEntityGet = null;
                     if (viewModelVipEntity != null) {
@@ -197,8 +197,8 @@ public class VipCardBinding extends VipBinding  {
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    // read viewModel.data
-                    ObservableField<CommodityResponse.AdditionalPropDTO> viewModelData = (viewModel != null) ? viewModel.data : null;
+                    // read viewModel.additionalPropField
+                    ObservableField<CommodityResponse.AdditionalPropDTO> viewModelData = (viewModel != null) ? viewModel.additionalPropField : null;
                     updateRegistration(1, viewModelData);
                     CommodityResponse.AdditionalPropDTO viewModelDataGet = null;
                     if (viewModelData != null) {
@@ -209,8 +209,8 @@ public class VipCardBinding extends VipBinding  {
                     viewModelDataPriceText = (viewModelDataGet != null ? viewModelDataGet.getPrice() : 0.0) + "元/永久购买";
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                    // read viewModel.isShowBtn
-                    ObservableField<Integer> viewModelIsShowBtn = (viewModel != null) ? viewModel.isShowBtn : null;
+                    // read viewModel.vipStatusField
+                    ObservableField<Integer> viewModelIsShowBtn = (viewModel != null) ? viewModel.vipStatusField : null;
                     updateRegistration(2, viewModelIsShowBtn);
                     // safeUnbox turns a null Integer into 0, so a missing field or model shows the
                     // button. Any nonzero value hides it.
@@ -223,7 +223,7 @@ public class VipCardBinding extends VipBinding  {
                             dirtyFlags |= 0x20L;
                     }
                 }
-                    // read safeUnbox(viewModel.isShowBtn.get()) == 0 ? View.VISIBLE : View.GONE
+                    // read safeUnbox(viewModel.vipStatusField.get()) == 0 ? View.VISIBLE : View.GONE
                     confirmButtonVisibility = ((viewModelIsShowBtnIsZero) ? (View.VISIBLE) : (View.GONE));
             }
         }
@@ -231,17 +231,17 @@ public class VipCardBinding extends VipBinding  {
             this.confirmButton.setVisibility(confirmButtonVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.confirmButton, viewModelDataPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelDataPriceText);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingCommandAdapters.onClickCommand(this.confirmButton, viewModelConfirmCommand, false);
+            ViewBindingAdapter.onClickCommand(this.confirmButton, viewModelConfirmCommand, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ImageBindingAdapter.setImagecircl(this.iconView, viewModelVipEntityUrl, 0);
-            TextBindingAdapter.setText(this.familyTimesText, viewModelVipEntityFamilyTimes);
-            TextBindingAdapter.setText(this.vipNameText, viewModelVipEntityName);
-            TextBindingAdapter.setText(this.billTimesText, viewModelVipEntityBillTimes);
-            TextBindingAdapter.setText(this.qrCodeTimesText, viewModelVipEntityQrCodeTimes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.familyTimesText, viewModelVipEntityFamilyTimes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipNameText, viewModelVipEntityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billTimesText, viewModelVipEntityBillTimes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qrCodeTimesText, viewModelVipEntityQrCodeTimes);
         }
     }
 }

@@ -10,9 +10,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.setting.viewModel.WalletViewModel;
+import androidx.databinding.DataBindingComponent;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * Dirty bits: 0x1 isShowMoney, 0x2 entity, 0x4 observableList, 0x8 headUrl, 0x10 isShow, 0x20 a
+ * Dirty bits: 0x1 balanceVisible, 0x2 displayBalance, 0x4 items, 0x8 imgUrl, 0x10 hasItems, 0x20 a
  * new view model, 0x40 full invalidation. Bits 0x80 to 0x400 only record which branch a boolean
  * took.
  */
@@ -105,7 +107,7 @@ public class WalletBinding extends BaseBinding4 {
 	@Override
 	protected void executeBindings(){
 		long dirtyFlags =0;
-		HomeAdapterSource adapterItems=null;
+		ItemBinding adapterItems=null;
 		androidx.databinding.ObservableList observableList=null;
 		String tvMoneyTitleGet=null;
 		int imgHeadInt=0;
@@ -127,20 +129,20 @@ public class WalletBinding extends BaseBinding4 {
 		if((dirtyFlags &0x7fL)!=0){
 			if((dirtyFlags &0x60L)!=0){
 				if(viewModel !=null){
-					// read viewModel.billClickCommand
-					billViewOnClickCommand =viewModel.billClickCommand;
-					// read viewModel.imgHeadClickCommand
-					imgHeadOnClickCommand =viewModel.imgHeadClickCommand;
-					// read viewModel.onLoadMoreCommand
-					onLoadMoreCommand =viewModel.onLoadMoreCommand;
-					// read viewModel.entityClickCommand
-					tvEntityOnClickCommand =viewModel.entityClickCommand;
+					// read viewModel.billCommand
+					billViewOnClickCommand =viewModel.billCommand;
+					// read viewModel.toggleBalanceCommand
+					imgHeadOnClickCommand =viewModel.toggleBalanceCommand;
+					// read viewModel.loadMoreCommand
+					onLoadMoreCommand =viewModel.loadMoreCommand;
+					// read viewModel.withdrawCommand
+					tvEntityOnClickCommand =viewModel.withdrawCommand;
 					}
 					}
 			if((dirtyFlags &0x61L)!=0){
 				if(viewModel !=null){
-					// read viewModel.isShowMoney
-					isShowMoney =viewModel.isShowMoney;
+					// read viewModel.balanceVisible
+					isShowMoney =viewModel.balanceVisible;
 				}
 				updateRegistration(0,isShowMoney);
 				// read isShowMoney.get()
@@ -153,8 +155,8 @@ public class WalletBinding extends BaseBinding4 {
 			}
 			if((dirtyFlags &0x62L)!=0){
 				if(viewModel !=null){
-					// read viewModel.entity
-					tvMoneyTitle =viewModel.entity;
+					// read viewModel.displayBalance
+					tvMoneyTitle =viewModel.displayBalance;
 				}
 				updateRegistration(1,tvMoneyTitle);
 				if(tvMoneyTitle !=null){
@@ -166,15 +168,15 @@ public class WalletBinding extends BaseBinding4 {
 				if(viewModel !=null){
 					// read viewModel.itemBinding
 					adapterItems =viewModel.itemBinding;
-					// read viewModel.observableList
-					observableList =viewModel.observableList;
+					// read viewModel.items
+					observableList =viewModel.items;
 				}
 				updateRegistration(2,observableList);
 			}
 			if((dirtyFlags &0x68L)!=0){
 				if(viewModel !=null){
-					// read viewModel.headUrl
-					headUrl =viewModel.headUrl;
+					// read viewModel.imgUrl
+					headUrl =viewModel.imgUrl;
 				}
 				updateRegistration(3,headUrl);
 				if(headUrl !=null){
@@ -184,8 +186,8 @@ public class WalletBinding extends BaseBinding4 {
 			}
 			if((dirtyFlags &0x70L)!=0){
 				if(viewModel !=null){
-					// read viewModel.isShow
-					isShow =viewModel.isShow;
+					// read viewModel.hasItems
+					isShow =viewModel.hasItems;
 				}
 				updateRegistration(4,isShow);
 				// read isShow.get()
@@ -208,13 +210,13 @@ public class WalletBinding extends BaseBinding4 {
 			ViewBindingAdapter.onClickCommand(this.imgHead,imgHeadOnClickCommand,false);
 			ViewBindingAdapter.onClickCommand(this.billView,billViewOnClickCommand,false);
 			// Only load-more is wired; the refresh command is null.
-			RefreshBindingAdapters.onRefreshAndLoadMoreCommand(this.refreshLayout,null,onLoadMoreCommand);
+			TwinklingRefreshBindingAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout,null,onLoadMoreCommand);
 		}
 		if((dirtyFlags &0x61L)!=0){
 			ImageBindingAdapter.setMipmapBg(this.imgHead,imgHeadSetMipmapBgResSrc,0);
 		}
 		if((dirtyFlags &0x62L)!=0){
-			TextViewBindingAdapter.setText(this.tvMoneyTitle,tvMoneyTitleGet);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoneyTitle,tvMoneyTitleGet);
 		}
 		if((dirtyFlags &0x70L)!=0){
 			this.tvMoney.setVisibility(imgHeadInt);
@@ -235,7 +237,7 @@ public class WalletBinding extends BaseBinding4 {
 		case 1:
 			return onChangeViewModelEntity((ObservableField<String>)objectField,fieldId);
 		case 2:
-			return onChangeViewModelObservableList((androidx.databinding.ObservableList<WalletListItem>)objectField,fieldId);
+			return onChangeViewModelObservableList((androidx.databinding.ObservableList<WalletItemViewModel>)objectField,fieldId);
 		case 3:
 			return onChangeViewModelHeadUrl((ObservableField<String>)objectField,fieldId);
 		case 4:
@@ -264,7 +266,7 @@ public class WalletBinding extends BaseBinding4 {
 		}
 		return false;
 	}
-	private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<WalletListItem> observableList,int fieldId){
+	private boolean onChangeViewModelObservableList(androidx.databinding.ObservableList<WalletItemViewModel> observableList,int fieldId){
 		if (fieldId ==0){
 			synchronized(this){
 				mDirtyFlags |=0x4L;

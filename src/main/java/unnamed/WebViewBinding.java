@@ -3,9 +3,10 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds WebViewModel.webUrl to the WebView. Dirty bits are 0x1 for the URL, 0x2 for the view model
+ * Binds WebViewModel.url to the WebView. Dirty bits are 0x1 for the URL, 0x2 for the view model
  * and 0x4 for a full rebind.
  */
 public class WebViewBinding extends BaseWebViewBinding {
@@ -21,14 +22,14 @@ public class WebViewBinding extends BaseWebViewBinding {
         sViewsWithIds.put(2131296943, 2);
     }
 
-    public WebViewBinding(BindingComponent bindingComponent, View root) {
+    public WebViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private WebViewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 observed field, webUrl, registered at slot 0.
+    private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 observed field, url, registered at slot 0.
         super(bindingComponent, root, 1
-                , bindings[2] != null ? IncludedLayoutBinding.bind((View) bindings[2]) : null
+                , bindings[2] != null ? IncludeToolbarBinding.bind((View) bindings[2]) : null
                 , (android.webkit.WebView) bindings[1]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -113,20 +114,18 @@ public class WebViewBinding extends BaseWebViewBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.webUrl
-                    viewModelWebUrl = viewModel.webUrl;
+                    viewModelWebUrl = viewModel.url;
                 }
                 // Called even with null, so the previous view model's field stops being observed.
                 updateRegistration(0, viewModelWebUrl);
 
 
                 if (viewModelWebUrl != null) {
-                    // read viewModel.webUrl.get()
                     androidxDatabindingViewDataBindingSafeUnboxViewModelWebUrlGet = viewModelWebUrl.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            // The value is null when there is no view model or no webUrl field.
+            // The value is null when there is no view model or no url field.
             WebViewBindingAdapter.setLoadUrl(this.webView, androidxDatabindingViewDataBindingSafeUnboxViewModelWebUrlGet);
         }
     }

@@ -18,9 +18,11 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.BR;
 import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.setting.viewModel.WithdrawViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
- * Binds the withdraw screen. Dirty bits: 1 etMoney, 2 isErrorShow, 4 tvMoney, 8 new view model, 16
+ * Binds the withdraw screen. Dirty bits: 1 amountInput, 2 showFlag, 4 balanceDisplay, 8 new view model, 16
  * full invalidate.
  */
 public class WithdrawBinding extends BaseWithdrawBinding {
@@ -48,12 +50,12 @@ public class WithdrawBinding extends BaseWithdrawBinding {
     private final Button withdrawButton;
     private long mDirtyFlags = -1L;
 
-    public WithdrawBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public WithdrawBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the size of the bindings array, covering slots 0 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private WithdrawBinding(@NonNull BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private WithdrawBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // The arguments must follow the base constructor's order. The 3 matches the registration
         // slots 0 to 2 used in executeBindings.
         super(bindingComponent, root, 3, (EditText) bindings[4], (ImageView) bindings[8], (LinearLayout) bindings[12], (RelativeLayout) bindings[7], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[9]);
@@ -167,7 +169,7 @@ public class WithdrawBinding extends BaseWithdrawBinding {
             if ((DIRTY & 25L) != 0L) {
                 ObservableField<String> viewModelEtMoney = null;
                 if (viewModel != null) {
-                    viewModelEtMoney = viewModel.etMoney;
+                    viewModelEtMoney = viewModel.amountInput;
                 }
 
                 // The text watcher writes each edit into this field, which sets bit 1 through slot
@@ -187,7 +189,7 @@ public class WithdrawBinding extends BaseWithdrawBinding {
             if (DIRTY_FIELD != 0L) {
                 ObservableField<Boolean> viewModelIsErrorShow = null;
                 if (viewModel != null) {
-                    viewModelIsErrorShow = viewModel.isErrorShow;
+                    viewModelIsErrorShow = viewModel.showFlag;
                 }
 
                 this.updateRegistration(1, viewModelIsErrorShow);
@@ -204,7 +206,7 @@ public class WithdrawBinding extends BaseWithdrawBinding {
 
                 // One of two drawables is chosen by the error flag and loaded with the button's
                 // own context.
-                withdrawButtonBackground = ContextDrawableHelper.getDrawable(this.withdrawButton.getContext(), viewModelIsErrorShowGet ? 2131230889 : 2131230888);
+                withdrawButtonBackground = androidx.core.content.ContextCompat.getDrawable(this.withdrawButton.getContext(), viewModelIsErrorShowGet ? 2131230889 : 2131230888);
                 errorTextVisibility = viewModelIsErrorShowGet ? View.VISIBLE : View.GONE;
                 // The button is clickable exactly when no error is shown.
                 withdrawButtonClickable = ViewDataBinding.safeUnbox(!viewModelIsErrorShowGet);
@@ -219,7 +221,7 @@ public class WithdrawBinding extends BaseWithdrawBinding {
             if ((DIRTY & 24L) != 0L && viewModel != null) {
                 viewModelWithdrawCommand = viewModel.withdrawCommand;
                 viewModelRuleCommand = viewModel.ruleCommand;
-                viewModelMoneyClickCommand = viewModel.moneyClickCommand;
+                viewModelMoneyClickCommand = viewModel.fillAmountCommand;
             } else {
                 viewModelWithdrawCommand = null;
                 viewModelRuleCommand = null;
@@ -230,7 +232,7 @@ public class WithdrawBinding extends BaseWithdrawBinding {
             if ((DIRTY & 28L) != 0L) {
                 ObservableField<String> viewModelTvMoney = null;
                 if (viewModel != null) {
-                    viewModelTvMoney = viewModel.tvMoney;
+                    viewModelTvMoney = viewModel.balanceDisplay;
                 }
 
                 this.updateRegistration(2, viewModelTvMoney);
@@ -255,33 +257,33 @@ public class WithdrawBinding extends BaseWithdrawBinding {
 
         if ((DIRTY & 25L) != 0L) {
             // Writes the model's amount into the field. Because the watcher feeds edits back into
-            // etMoney, each edit returns here on the next pass.
-            TextBindingAdapters.setText(amountEditText, viewModelEtMoneyGet);
+            // amountInput, each edit returns here on the next pass.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(amountEditText, viewModelEtMoneyGet);
         }
 
         // This runs only when bit 16 is set, so the hint and watcher are installed on
         // invalidateAll, not on every change.
         if ((DIRTY & 16L) != 0L) {
             HintBindingAdapters.setHintString(this.amountEditText, "提现金额不能少于0.3元", 12);
-            TextBindingAdapters.setTextWatcher(this.amountEditText, null, null, null, this.amountEditTextJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountEditText, null, null, null, this.amountEditTextJavaLangObjectNull);
         }
 
         if ((DIRTY & 24L) != 0L) {
-            BindingCommandAdapters.onClickCommand(this.moneyTextView, viewModelMoneyClickCommand, false);
-            BindingCommandAdapters.onClickCommand(this.withdrawButton, viewModelWithdrawCommand, false);
-            BindingCommandAdapters.onClickCommand(ruleView, viewModelRuleCommand, false);
+            ViewBindingAdapter.onClickCommand(this.moneyTextView, viewModelMoneyClickCommand, false);
+            ViewBindingAdapter.onClickCommand(this.withdrawButton, viewModelWithdrawCommand, false);
+            ViewBindingAdapter.onClickCommand(ruleView, viewModelRuleCommand, false);
         }
 
         if ((DIRTY & 26L) != 0L) {
-            // Clickability, background and error text all follow isErrorShow and change in the
+            // Clickability, background and error text all follow showFlag and change in the
             // same pass.
             this.withdrawButton.setClickable(withdrawButtonClickable);
-            DrawableBindingAdapters.setDrawableBg(this.withdrawButton, withdrawButtonBackground, null);
+            ImageBindingAdapter.setDrawableBg(this.withdrawButton, withdrawButtonBackground, null);
             this.errorText.setVisibility(errorTextVisibility);
         }
 
         if ((DIRTY & 28L) != 0L) {
-            TextBindingAdapters.setText(this.balanceDisplayView, viewModelTvMoneyGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceDisplayView, viewModelTvMoneyGet);
         }
 
     }
@@ -311,16 +313,16 @@ public class WithdrawBinding extends BaseWithdrawBinding {
      * Initialized right after the base constructor returns, so it exists before the first pass
      * installs it.
      */
-    private TextChangeListener amountEditTextJavaLangObjectNull = new TextChangeListener() {
+    private InverseBindingListener amountEditTextJavaLangObjectNull = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String amountEditText = TextBindingAdapters.getTextString(WithdrawBinding.this.amountEditText);
+            String amountEditText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(WithdrawBinding.this.amountEditText);
 
             WithdrawViewModel viewModel = WithdrawBinding.this.viewModel;
             boolean hasVariable = viewModel != null;
-            // Without a view model or an etMoney field, the edit is not stored anywhere.
+            // Without a view model or an amountInput field, the edit is not stored anywhere.
             if (hasVariable) {
-                ObservableField<String> etMoney = viewModel.etMoney;
+                ObservableField<String> etMoney = viewModel.amountInput;
                 boolean hasEtMoney = etMoney != null;
                 if (hasEtMoney) {
                     etMoney.set(amountEditText);

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.bean.BillResponse;
 
 import java.math.BigDecimal;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one withdraw record: the amount with a fixed suffix, plus the apply and arrive texts. Bit
@@ -34,12 +35,12 @@ public class WithdrawRecordBinding extends BindingBase {
         sViewsWithIds = null;
     }
 
-    public WithdrawRecordBinding(BindingComponent bindingComponent, View root) {
+    public WithdrawRecordBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots, indices 0 to 3, all found by tag because sViewsWithIds is null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private WithdrawRecordBinding(BindingComponent bindingComponent, View root,
+    private WithdrawRecordBinding(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
@@ -139,9 +140,9 @@ public class WithdrawRecordBinding extends BindingBase {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.amountText, formatAmount);
-            TextBindingAdapter.setText(this.arriveInfoView, arriveMsg);
-            TextBindingAdapter.setText(this.applyInfoView, applyMsg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, formatAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arriveInfoView, arriveMsg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applyInfoView, applyMsg);
         }
     }
 

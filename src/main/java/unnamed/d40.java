@@ -9,6 +9,6 @@ public interface d40<T> {
      * Subscribes the given observer to this source.
      * @param observer the observer to subscribe
      */
-    void subscribe(h40<? super T> observer);
+    void subscribe(io.reactivex.Observer<? super T> observer);
 
 }

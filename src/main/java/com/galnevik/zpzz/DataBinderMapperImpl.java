@@ -14,18 +14,18 @@ import unnamed.AboutUsBinding;
 import unnamed.AddressChoiseItemBinding;
 import unnamed.AddressEditBindingImpl;
 import unnamed.BillBinding;
-import unnamed.BillItemBinding;
-import unnamed.CustomizationBinding;
+import unnamed.WithdrawRecordBinding;
+import unnamed.CustomizationActivityBinding;
 import unnamed.CustomizationDetailsBinding;
-import unnamed.CustomizationFragmentBinding;
+import unnamed.CustomizationFgBinding;
 import unnamed.CustomizationItemBinding;
 import unnamed.CustomizationServiceFragmentBinding;
 import unnamed.CustomizedServiceBinding;
 import unnamed.ExperienceActivityBinding;
 import unnamed.ExperienceAddBinding;
-import unnamed.ExperienceDetailsBinding;
+import unnamed.ExperienceDetailsBindingImpl;
 import unnamed.ExperienceFragmentBinding;
-import unnamed.ExperienceFragmentItemBinding;
+import unnamed.ExperienceListItemBinding;
 import unnamed.ExperienceItemBinding;
 import unnamed.FamilyAddBinding;
 import unnamed.FamilyDetailsAddBinding;
@@ -35,19 +35,19 @@ import unnamed.FamilyNameBinding;
 import unnamed.FamilyNameItemBinding;
 import unnamed.FamilyNextBinding;
 import unnamed.FamilySearchBinding;
-import unnamed.FamilySearchItemBinding;
+import unnamed.RecordItemBinding;
 import unnamed.HeaderBindingImpl;
 import unnamed.HomeCaseItemBinding;
 import unnamed.HomeFragmentBinding;
 import unnamed.InformationBinding;
 import unnamed.InformationBinding2;
-import unnamed.InformationInviteItemBinding;
+import unnamed.MessageDetailBinding;
 import unnamed.InformationItemBinding;
 import unnamed.InformationListItemBinding;
 import unnamed.InviteBinding2;
 import unnamed.LoginBinding;
 import unnamed.LoginBinding2;
-import unnamed.LogisticsBinding;
+import unnamed.LogisticsBindingImpl;
 import unnamed.LogisticsItemBinding;
 import unnamed.MainBinding;
 import unnamed.MainFamilyItemBinding;
@@ -55,15 +55,15 @@ import unnamed.MainFamilyNextItemBinding;
 import unnamed.MessageBoardAddBinding;
 import unnamed.MessageBoardFragmentBinding;
 import unnamed.MessageBoardItemBinding;
-import unnamed.MineFragmentBinding;
+import unnamed.MineBinding;
 import unnamed.MyFamilyAddBinding;
 import unnamed.MyFamilyFragmentBinding;
 import unnamed.MyFamilyOtherBinding;
 import unnamed.MyFamilyUserAddBinding2;
 import unnamed.OrderCenterBinding;
 import unnamed.OrderCenterDetailsBinding;
-import unnamed.OrderCenterFragmentBinding;
-import unnamed.OrderCenterInnerItemBinding;
+import unnamed.FragmentOrderCenterBinding;
+import unnamed.ProductFamilyItemBinding;
 import unnamed.OrderCenterItemBinding;
 import unnamed.OrderFormItemBinding;
 import unnamed.PosterFragmentBinding;
@@ -72,10 +72,10 @@ import unnamed.QrCodeBinding;
 import unnamed.SettingBinding;
 import unnamed.SettleAccountsBinding2;
 import unnamed.ShippingAddressBinding;
-import unnamed.ShippingAddressItemBinding;
-import unnamed.ShoppingTrolleyBinding;
+import unnamed.ReceivingAddressBinding;
+import unnamed.ShoppingTrolleyBindingImpl;
 import unnamed.ShoppingTrolleyItemBinding;
-import unnamed.SplashBinding;
+import unnamed.ViewBinding;
 import unnamed.UserFeedbackBinding;
 import unnamed.UserInfoBinding;
 import unnamed.VersionsBinding;
@@ -84,8 +84,8 @@ import unnamed.WalletBinding;
 import unnamed.WalletItemBinding;
 import unnamed.WebViewBinding;
 import unnamed.WithdrawBinding;
-import unnamed.re;
-import unnamed.se;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Lookup tables for this module's layouts. They map a layout resource id to its binding class, a
@@ -93,7 +93,7 @@ import unnamed.se;
  * modules are not handled here: getDataBinder returns null for them, and collectDependencies lists
  * the mappers that cover them.
  */
-public class DataBinderMapperImpl extends re {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The local layout constants must stay distinct and above zero. Each one is both a value in
    * INTERNAL_LAYOUT_ID_LOOKUP and a case label in getDataBinder. Adding a layout therefore means
@@ -341,7 +341,7 @@ public class DataBinderMapperImpl extends re {
    * one expected for that layout.
    */
   @Override
-  public ViewDataBinding getDataBinder(se component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Translates the resource id into the local constant registered in the static block, so the
     // switch below works on the fixed values 1 to 74 rather than on resource ids.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -396,7 +396,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ACTIVITYCUSTOMIZATION: {
           if ("layout/activity_customization_0".equals(tag)) {
-            return new CustomizationBinding(component, view);
+            return new CustomizationActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_customization is invalid. Received: " + tag);
         }
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ACTIVITYEXPERIENCEDETAILS: {
           if ("layout/activity_experience_details_0".equals(tag)) {
-            return new ExperienceDetailsBinding(component, view);
+            return new ExperienceDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_experience_details is invalid. Received: " + tag);
         }
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ACTIVITYLOGISTICS: {
           if ("layout/activity_logistics_0".equals(tag)) {
-            return new LogisticsBinding(component, view);
+            return new LogisticsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_logistics is invalid. Received: " + tag);
         }
@@ -582,13 +582,13 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ACTIVITYSHOPPINGTROLLEY: {
           if ("layout/activity_shopping_trolley_0".equals(tag)) {
-            return new ShoppingTrolleyBinding(component, view);
+            return new ShoppingTrolleyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_shopping_trolley is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new SplashBinding(component, view);
+            return new ViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_FRAGMENTCUSTOMIZATION: {
           if ("layout/fragment_customization_0".equals(tag)) {
-            return new CustomizationFragmentBinding(component, view);
+            return new CustomizationFgBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_customization is invalid. Received: " + tag);
         }
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            return new MineFragmentBinding(component, view);
+            return new MineBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_FRAGMENTORDERCENTER: {
           if ("layout/fragment_order_center_0".equals(tag)) {
-            return new OrderCenterFragmentBinding(component, view);
+            return new FragmentOrderCenterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_center is invalid. Received: " + tag);
         }
@@ -702,7 +702,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ITEMBILLITEM: {
           if ("layout/item_bill_item_0".equals(tag)) {
-            return new BillItemBinding(component, view);
+            return new WithdrawRecordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_bill_item is invalid. Received: " + tag);
         }
@@ -714,13 +714,13 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ITEMEXPERIENCE: {
           if ("layout/item_experience_0".equals(tag)) {
-            return new ExperienceItemBinding(component, view);
+            return new ExperienceListItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_experience is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEXPERIENCEFRAGMENT: {
           if ("layout/item_experience_fragment_0".equals(tag)) {
-            return new ExperienceFragmentItemBinding(component, view);
+            return new ExperienceItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_experience_fragment is invalid. Received: " + tag);
         }
@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ITEMFAMILYSEARCH: {
           if ("layout/item_family_search_0".equals(tag)) {
-            return new FamilySearchItemBinding(component, view);
+            return new RecordItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_family_search is invalid. Received: " + tag);
         }
@@ -744,7 +744,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ITEMINFORMATIONINVITEITEM: {
           if ("layout/item_information_invite_item_0".equals(tag)) {
-            return new InformationInviteItemBinding(component, view);
+            return new MessageDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_information_invite_item is invalid. Received: " + tag);
         }
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ITEMORDERCENTERITEM: {
           if ("layout/item_order_center_item_0".equals(tag)) {
-            return new OrderCenterInnerItemBinding(component, view);
+            return new ProductFamilyItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_center_item is invalid. Received: " + tag);
         }
@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends re {
         }
         case  LAYOUT_ITEMSHIPPINGADDRESS: {
           if ("layout/item_shipping_address_0".equals(tag)) {
-            return new ShippingAddressItemBinding(component, view);
+            return new ReceivingAddressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shipping_address is invalid. Received: " + tag);
         }
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends re {
    * only other effect is to throw when layoutId is known here and the first view has no tag.
    */
   @Override
-  public ViewDataBinding getDataBinder(se component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // For a null or empty array there is nothing to inspect, so the method returns before touching
     // the lookup table or indexing views[0].
     if(views == null || views.length == 0) {
@@ -881,10 +881,10 @@ public class DataBinderMapperImpl extends re {
    * instances and a new list, so callers get no shared state from here.
    */
   @Override
-  public List<re> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 6 equals the number of entries added below; keep the two in step when adding
     // or removing a dependency.
-    ArrayList<re> result = new ArrayList<re>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galnevik.mvvmhabit.DataBinderMapperImpl());
     result.add(new com.galnevik.treemap.DataBinderMapperImpl());

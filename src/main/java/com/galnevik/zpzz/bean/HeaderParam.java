@@ -5,7 +5,7 @@ import android.os.Build;
 import com.galnevik.zpzz.app.MyApplication;
 
 import unnamed.AppUtils;
-import unnamed.PreferenceUtils;
+import unnamed.SpUtil;
 
 public class HeaderParam {
 
@@ -21,11 +21,11 @@ public class HeaderParam {
      * request. platformType is always 1 unless the setter changes it.
      */
     public HeaderParam(){
-        token = PreferenceUtils.getInstance().getString("tokens");
+        token = SpUtil.getInstance().getString("tokens");
         platformType = 1;
         appVersion = AppUtils.getVersion(MyApplication.getContext());
         mobileType = Build.MODEL;
-        mobile = PreferenceUtils.getInstance().getString("mobile");
+        mobile = SpUtil.getInstance().getString("mobile");
     }
 
     public String getToken() {

@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.PageConsumer;
-import unnamed.PreferencesStore;
-import unnamed.TypeToken;
+import io.reactivex.functions.Consumer;
+import unnamed.SpUtil;
+import com.google.gson.reflect.TypeToken;
 import unnamed.StringUtils;
 
 /**
@@ -39,19 +39,19 @@ public class AddressManager {
         return instance;
     }
 
-    public void address(BaseViewModel model, int province, int city, int area, PageConsumer<Map<String, Object>> callback) {
+    public void address(BaseViewModel model, int province, int city, int area, Consumer<Map<String, Object>> callback) {
         // The network is asked only when no JSON is cached under "address"; a stored value is
         // reused with no expiry.
-        String address = PreferencesStore.getInstance().getString("address");
+        String address = SpUtil.getInstance().getString("address");
         if(!StringUtils.isEmpty(address)){
             GaoDeAddressResponse response = new Gson().fromJson(address, new TypeToken<GaoDeAddressResponse>() {}.getType());
             initJsonData(response,  province,  city,  area,  callback);
         } else {
-            ApiManager.INSTANCE.getParameters(model, new PageConsumer<GaoDeAddressResponse>() {
+            ApiManager.INSTANCE.getParameters(model, new Consumer<GaoDeAddressResponse>() {
                 @Override
                 public void accept(GaoDeAddressResponse response) throws Exception {
                     String insJson = new Gson().toJson(response);
-                    PreferencesStore.getInstance().put("address",insJson);
+                    SpUtil.getInstance().put("address",insJson);
                     initJsonData(response,  province,  city,  area,  callback);
                 }
             });
@@ -61,7 +61,7 @@ public class AddressManager {
     public void setProvincePosition(){
     }
 
-    public void initJsonData(GaoDeAddressResponse response, int province, int city, int area, PageConsumer<Map<String, Object>> callback) {
+    public void initJsonData(GaoDeAddressResponse response, int province, int city, int area, Consumer<Map<String, Object>> callback) {
         // These lists are the same objects handed to earlier callbacks, so clearing them also
         // empties any map a caller still holds.
         provinces.clear();

@@ -27,12 +27,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.ApiService;
 import unnamed.ContextInterceptor;
 import unnamed.ContextUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.HttpExceptionHandler;
 import unnamed.ImageCompressor;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ResponseObserver;
-import unnamed.Observer2;
+import io.reactivex.Observer;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
 import unnamed.StringUtils;
@@ -93,7 +93,7 @@ public enum ApiManager {
           // Only create() uses this client, and only getParameters calls create(), so it serves
           // the AMap host alone; every other request goes through RetrofitClient.
           mRetrofit = new Retrofit.Builder()
-                  .baseUrl("https://restapi.amap.com/")
+                  .baseUrl(RetrofitClient.baseUrl())
                   .addConverterFactory(GsonConverterFactory.create())
                   .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                   .client(builder.build())
@@ -125,7 +125,7 @@ public enum ApiManager {
        * The image is compressed first; UploadFileConsumer uploads the result, and callback fires
        * only for a non-empty list of uploaded file URLs.
        */
-      public void compressUploadImage(String certImgPath, String role, BaseViewModel model, PageConsumer<List<FileUrlResponse>> callback){
+      public void compressUploadImage(String certImgPath, String role, BaseViewModel model, Consumer<List<FileUrlResponse>> callback){
           //压缩图片执行上传
           ImageCompressor.compressWithRx(certImgPath, new UploadFileConsumer(this, role, model, callback));
       }
@@ -135,7 +135,7 @@ public enum ApiManager {
        * printed and swallowed, and HTTP errors go to HttpExceptionHandler, so callback never sees
        * a failure.
        */
-      public void getH5Url(PageConsumer<Map<String, String>> callback) {
+      public void getH5Url(Consumer<Map<String, String>> callback) {
           RetrofitClient.getInstance().create(ApiService.class)
                   .getH5Url()
                   .compose(RxUtils.schedulersTransformer())
@@ -154,14 +154,14 @@ public enum ApiManager {
                   }, HttpExceptionHandler.handleHttpException(true));
       }
 
-      public void getParameters(BaseViewModel model, PageConsumer<GaoDeAddressResponse> callback) {
+      public void getParameters(BaseViewModel model, Consumer<GaoDeAddressResponse> callback) {
           // The dialog opened here is closed in onNext or onError; onComplete does not close it.
           model.showDialog();
           create(ApiService.class)
                   .getParameters(3,"YOUR_AMAP_KEY")
                   .compose(RxUtils.schedulersTransformer())
                   .compose(RxUtils.exceptionTransformer())
-                  .subscribe(new Observer2<GaoDeAddressResponse>() {
+                  .subscribe(new Observer<GaoDeAddressResponse>() {
                       @Override
                       public void onSubscribe(Disposable d) {
 
@@ -197,7 +197,7 @@ public enum ApiManager {
       /**
        * 获取用户信息
        */
-      public void initUser(BaseViewModel model, PageConsumer<UserResponse> callback) {
+      public void initUser(BaseViewModel model, Consumer<UserResponse> callback) {
           // Same delivery rules as getH5Url: null data is dropped, and callback exceptions are
           // only printed.
           RetrofitClient.getInstance().create(ApiService.class)
@@ -221,7 +221,7 @@ public enum ApiManager {
     /**
      * 上传单张图片
      */
-    public void uploadImage(String imgPath, String role, BaseViewModel model, PageConsumer<List<FileUrlResponse>> callback) {
+    public void uploadImage(String imgPath, String role, BaseViewModel model, Consumer<List<FileUrlResponse>> callback) {
         // OkHttp reads the file when the request body is written, so the path must still point to
         // an existing file at that moment.
         File file = new File(imgPath);

@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiService;
 import unnamed.HttpExceptionHandler;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
 
@@ -19,16 +19,16 @@ import unnamed.RxUtils;
  * Receives the compressed file and uploads it exactly as ApiManager.uploadImage does; fileType is
  * both the form value and the filename prefix.
  */
-class UploadFileConsumer implements PageConsumer<File> {
+class UploadFileConsumer implements Consumer<File> {
 
     final String fileType;
     final BaseViewModel model;
     /**
      * Raw type, so nothing checks at compile time that it accepts a List<FileUrlResponse>.
      */
-    final PageConsumer callback;
+    final Consumer callback;
 
-    UploadFileConsumer(ApiManager apiManager, String fileType, BaseViewModel model, PageConsumer callback) {
+    UploadFileConsumer(ApiManager apiManager, String fileType, BaseViewModel model, Consumer callback) {
         this.fileType = fileType;
         this.model = model;
         this.callback = callback;

@@ -20,9 +20,9 @@ import com.galnevik.zpzz.ui.setting.view.AddressActivity;
 
 import java.util.List;
 
-import unnamed.RxBus;
-import unnamed.ViewHolder;
-import unnamed.ColorUtil;
+import unnamed.Messenger;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import unnamed.ResourceUtils;
 
 /**
  * Bottom sheet listing receiving addresses; the row whose id equals addressId is drawn checked and
@@ -70,13 +70,13 @@ public class AddressChoiseDialog extends Dialog {
             protected void convert(ViewHolder holder, ReceivingSelectResponse.RecordsDTO item, int position) {
                 if (item.getId() == addressId) {
                     holder.setImageResource(R.id.iv_check, R.mipmap.ico_choice_active);
-                    holder.setTextColor(R.id.tv_address, ColorUtil.getColor(mContext, R.color.blue_theme));
+                    holder.setTextColor(R.id.tv_address, ResourceUtils.getColor(mContext, R.color.blue_theme));
                 }
                 holder.setText(R.id.tv_address, item.getProvinceName() + item.getCityName() + item.getAreaName() + item.getDetailedAddress());
-                // Tapping a row posts the chosen record on RxBus under "check_address", and
+                // Tapping a row posts the chosen record on Messenger under "check_address", and
                 // listeners on that tag receive it before the sheet closes.
                 holder.itemView.setOnClickListener(v -> {
-                    RxBus.getDefault().send(item, "check_address");
+                    Messenger.getDefault().send(item, "check_address");
                     dismiss();
                 });
             }

@@ -22,15 +22,15 @@ import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.bean.CommodityDetailsResponse;
 import com.galnevik.zpzz.widget.bookPage.MaxHeightRecyclerView;
 
-import unnamed.ActivityUtil;
-import unnamed.BaseViewHolder;
-import unnamed.EventMessenger;
+import unnamed.ImageBindingAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import unnamed.Messenger;
 import unnamed.ResourceUtils;
 import unnamed.RoundedCornersTransform;
 
 /**
  * Bottom dialog for choosing a family and a quantity. Choices leave the dialog only as
- * EventMessenger messages: "choose_family_id", "choose_products", "customization_shopping" and
+ * Messenger messages: "choose_family_id", "choose_products", "customization_shopping" and
  * "customization_purchase".
  */
 public class ChooseProductsDialog extends Dialog {
@@ -84,7 +84,7 @@ public class ChooseProductsDialog extends Dialog {
                 rvFamily.setLayoutManager(new GridLayoutManager(context, 2));
                 CommonAdapter adapter = new CommonAdapter<CommodityDetailsResponse.FamilyListDTO>(context, R.layout.item_choose_family, CommodityDetailsResponse.getFamilyList()) {
                     @Override
-                    protected void convert(BaseViewHolder holder, CommodityDetailsResponse.FamilyListDTO familyListDTO, int size) {
+                    protected void convert(ViewHolder holder, CommodityDetailsResponse.FamilyListDTO familyListDTO, int size) {
                         holder.setText(R.id.tv_item_family, familyListDTO.getFamilyName());
                         holder.setOnClickListener(R.id.tv_item_family, v -> {
                             // The old row is refreshed before mPosition moves, which clears its
@@ -94,7 +94,7 @@ public class ChooseProductsDialog extends Dialog {
                             mPosition = size;
                             notifyItemChanged(mPosition);
                             familyId = familyListDTO.getFamilyId();
-                            EventMessenger.getDefault().send(familyListDTO, "choose_family_id");
+                            Messenger.getDefault().send(familyListDTO, "choose_family_id");
                         });
                         if (mPosition == size) {
                             holder.setBackgroundRes(R.id.tv_item_family, R.drawable.stroke_tv_bg_00ffff);
@@ -124,7 +124,7 @@ public class ChooseProductsDialog extends Dialog {
 
         // Only the first sub-image is shown, and it is loaded only when the list is non-empty.
         if (CommodityDetailsResponse.getSubImgUrlList() != null && !(CommodityDetailsResponse.getSubImgUrlList().size() == 0))
-            Glide.with(ActivityUtil.isDestroy((Activity) context))
+            Glide.with(ImageBindingAdapter.isDestroy((Activity) context))
                     .load(CommodityDetailsResponse.getSubImgUrlList().get(0).getUrl())
                     .apply(new RequestOptions().placeholder(R.mipmap.icon_2))
                     .transform(new RoundedCornersTransform(context, 5))
@@ -147,7 +147,7 @@ public class ChooseProductsDialog extends Dialog {
                 ivMinus.setImageResource(R.mipmap.bottom_minus1);
             } else {
                 tvNumber.setText(String.valueOf(--number));
-                EventMessenger.getDefault().send(number, "choose_products");
+                Messenger.getDefault().send(number, "choose_products");
                 if (number == 1)
                     ivMinus.setImageResource(R.mipmap.bottom_minus1);
             }
@@ -158,7 +158,7 @@ public class ChooseProductsDialog extends Dialog {
             number += 1;
             ivMinus.setImageResource(R.mipmap.bottom_minus);
             tvNumber.setText(String.valueOf(number));
-            EventMessenger.getDefault().send(number, "choose_products");
+            Messenger.getDefault().send(number, "choose_products");
         });
         btnShopping.setOnClickListener(v -> {
             // When families exist, the dialog stays open until one is picked, because familyId
@@ -169,11 +169,11 @@ public class ChooseProductsDialog extends Dialog {
                     return;
                 } else {
                     dismiss();
-                    EventMessenger.getDefault().sendNoMsg("customization_shopping");
+                    Messenger.getDefault().sendNoMsg("customization_shopping");
                 }
             } else {
                 dismiss();
-                EventMessenger.getDefault().sendNoMsg("customization_shopping");
+                Messenger.getDefault().sendNoMsg("customization_shopping");
             }
         });
         btnPurchase.setOnClickListener(v -> {
@@ -183,11 +183,11 @@ public class ChooseProductsDialog extends Dialog {
                     return;
                 } else {
                     dismiss();
-                    EventMessenger.getDefault().sendNoMsg("customization_purchase");
+                    Messenger.getDefault().sendNoMsg("customization_purchase");
                 }
             } else {
                 dismiss();
-                EventMessenger.getDefault().sendNoMsg("customization_purchase");
+                Messenger.getDefault().sendNoMsg("customization_purchase");
             }
         });
         ivClose.setOnClickListener(v -> {

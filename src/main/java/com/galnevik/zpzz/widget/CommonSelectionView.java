@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.galnevik.zpzz.R;
 
-import unnamed.ColorResolver;
+import unnamed.ResourceUtils;
 
 /**
  * 通用选择框
@@ -68,13 +68,13 @@ public class CommonSelectionView extends RelativeLayout {
         // The "black" style is dark text with a ripple background. Otherwise the text and arrow
         // are white on a plain selectable background.
         if (leftTextBlack) {
-            tvLeft.setTextColor(ColorResolver.getColor(getContext(), R.color.black_333));
-            tvRight.setTextColor(ColorResolver.getColor(getContext(), R.color.gray_666));
+            tvLeft.setTextColor(ResourceUtils.getColor(getContext(), R.color.black_333));
+            tvRight.setTextColor(ResourceUtils.getColor(getContext(), R.color.gray_666));
             ivGoto.setImageResource(R.mipmap.ic_arrow_right);
             rlRoot.setBackgroundResource(R.drawable.selectable_background_ripple);
         } else {
-            tvLeft.setTextColor(ColorResolver.getColor(getContext(), R.color.alpha_forty_four_white));
-            tvRight.setTextColor(ColorResolver.getColor(getContext(), R.color.white));
+            tvLeft.setTextColor(ResourceUtils.getColor(getContext(), R.color.alpha_forty_four_white));
+            tvRight.setTextColor(ResourceUtils.getColor(getContext(), R.color.white));
             ivGoto.setImageResource(R.mipmap.ic_arrow_left_white);
             rlRoot.setBackgroundResource(R.drawable.selectable_background);
         }

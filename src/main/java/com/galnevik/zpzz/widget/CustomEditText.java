@@ -23,8 +23,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.galnevik.zpzz.R;
 
 import unnamed.BindingCommand;
-import unnamed.ChangeListener;
-import unnamed.ColorResolver;
+import androidx.databinding.InverseBindingListener;
+import unnamed.ResourceUtils;
 import unnamed.EditTextFilters;
 
 /**
@@ -93,7 +93,7 @@ public class CustomEditText extends RelativeLayout {
         int inputType = a.getInt(4, 0);
         //普通和高亮颜色
         colorNormal = a.getColor(5, Color.WHITE);
-        colorHighlight = a.getColor(0, ColorResolver.getColor(getContext(), R.color.green));
+        colorHighlight = a.getColor(0, ResourceUtils.getColor(getContext(), R.color.green));
         //内容颜色
         colorText = a.getColor(7, Color.WHITE);
         //hint颜色
@@ -319,7 +319,7 @@ public class CustomEditText extends RelativeLayout {
     /**
      * 设置输入变化监听事件
      */
-    public static void setChangeListener(CustomEditText customEditText, final ChangeListener listener) {
+    public static void setChangeListener(CustomEditText customEditText, final InverseBindingListener listener) {
         // Each call adds another watcher. The listener is called on every change and must not be
         // null.
         customEditText.editText.addTextChangedListener(new TextWatcher() {

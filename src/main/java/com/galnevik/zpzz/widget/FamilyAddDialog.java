@@ -27,16 +27,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DialogFamilyAddBinding;
-import unnamed.AppEventBus;
+import unnamed.RxBus;
 import unnamed.HttpExceptionHandler;
 import unnamed.ImageBindingAdapter;
-import unnamed.MessageBus;
-import unnamed.PageConsumer;
+import unnamed.Messenger;
+import io.reactivex.functions.Consumer;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
 import unnamed.ApiService;
-import unnamed.ScreenUtil;
+import unnamed.ScreenUtils;
 import unnamed.SpUtil;
 import unnamed.ToastUtil;
 
@@ -141,20 +141,20 @@ public class FamilyAddDialog extends Dialog {
                         // instead of removing the node, because the node still holds the primary
                         // person.
                         if (gender == 2) {
-                            AppEventBus.getDefault().post("");
+                            RxBus.getDefault().post("");
                         } else {
                             editor.removeNode(node);
                         }
                         ToastUtil.showShort("删除成功");
                         // Tells other screens that the family data has changed.
-                        MessageBus.getDefault().sendNoMsg("Family_update");
+                        Messenger.getDefault().sendNoMsg("Family_update");
                     }
                 }, HttpExceptionHandler.handleHttpException(true));
 
     }
 
     public void h5Url() {
-        ApiManager.INSTANCE.getH5Url(new PageConsumer<Map<String, String>>() {
+        ApiManager.INSTANCE.getH5Url(new Consumer<Map<String, String>>() {
             @Override
             public void accept(Map<String, String> objectObjectMap) throws Exception {
                 register = objectObjectMap.get("register");
@@ -168,7 +168,7 @@ public class FamilyAddDialog extends Dialog {
         WindowManager.LayoutParams m = getWindow().getAttributes();
         // Width is 300/375 of the screen width. Multiplying first avoids integer truncation: 1080
         // * 300 / 375 = 864, while 1080 / 375 * 300 = 600.
-        m.width = ScreenUtil.getScreenWidth() * 300 / 375;
+        m.width = ScreenUtils.getScreenWidth() * 300 / 375;
         getWindow().setAttributes(m);
         super.show();
     }

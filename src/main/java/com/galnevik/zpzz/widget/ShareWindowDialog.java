@@ -20,7 +20,7 @@ import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.util.PhotoUtil;
 import com.galnevik.zpzz.util.WeChatUtil;
 
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ToastUtil;
 
 /**
@@ -62,7 +62,7 @@ public class ShareWindowDialog extends Dialog {
                 // ClassCastException.
                 new RxPermissions((FragmentActivity) context)
                         .request(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new PageConsumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 // RxPermissions emits true only when both storage permissions are

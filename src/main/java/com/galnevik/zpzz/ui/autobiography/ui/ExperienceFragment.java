@@ -33,11 +33,10 @@ import com.galnevik.zpzz.util.PhotoUtil;
 
 import java.util.List;
 
-import unnamed.ChangeObserver;
-import unnamed.DensityUtils;
+import androidx.lifecycle.Observer;
+import unnamed.ScreenUtils;
 import unnamed.FragmentExperienceBinding;
 import unnamed.ImageBindingAdapter;
-import unnamed.ScreenUtils;
 
 /**
  * Shows experience records as a page-flip book. Page numbers run from 1 to LastPageNo, so record i
@@ -187,7 +186,7 @@ public class ExperienceFragment extends BaseFragment<FragmentExperienceBinding, 
             viewModel.getExperienceList();
             isFirst = true;
         }
-        viewModel.experienceListEvent.observe(this, new ChangeObserver<List<ExperienceResponse.RecordsDTO>>() {
+        viewModel.experienceListEvent.observe(this, new Observer<List<ExperienceResponse.RecordsDTO>>() {
             @Override
             public void onChanged(List<ExperienceResponse.RecordsDTO> recordsDTOS) {
                 // An empty or null list only swaps to the empty layout. Page state from an earlier
@@ -245,7 +244,7 @@ public class ExperienceFragment extends BaseFragment<FragmentExperienceBinding, 
                 tag = !tag;
             }
         });
-        viewModel.itemClickEvent.observe(this, new ChangeObserver<Integer>() {
+        viewModel.itemClickEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // integer is a zero-based catalog position, so page = integer + 1. A tap on the
@@ -311,7 +310,7 @@ public class ExperienceFragment extends BaseFragment<FragmentExperienceBinding, 
     private void recyclerViewWidth(){
         int screenW = getResources().getDisplayMetrics().widthPixels;
         ViewGroup.LayoutParams params = binding.catalogRecycler.getLayoutParams();
-        ((RelativeLayout.LayoutParams) params).width = screenW- DensityUtils.dp2px(getContext(),30);
+        ((RelativeLayout.LayoutParams) params).width = screenW- ScreenUtils.dp2px(getContext(),30);
         binding.catalogRecycler.setLayoutParams(params);
     }
     private void viewGone(){

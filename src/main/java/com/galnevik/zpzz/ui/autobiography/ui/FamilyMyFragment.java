@@ -15,7 +15,7 @@ public class FamilyMyFragment extends BaseFragment<FragmentFamilyMyBinding, MyFa
     private boolean isVisible = false;
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_family_my;
+        return R.layout.fragment_my_family;
     }
 
     @Override

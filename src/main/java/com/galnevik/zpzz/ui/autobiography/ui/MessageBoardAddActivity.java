@@ -29,14 +29,14 @@ import com.galnevik.zpzz.util.PhotoUtil;
 
 import java.util.ArrayList;
 
-import unnamed.DensityUtil;
+import unnamed.ScreenUtils;
 import unnamed.FileTypeUtil;
 import unnamed.ImageBindingAdapter;
 import unnamed.MessageBoardAddBindingBase;
 import unnamed.StringUtils;
 import unnamed.ThrowingBiConsumer;
 import unnamed.ToastUtil;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for adding a new message board entry, or editing one when a record is passed in.
@@ -74,7 +74,7 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
 
         // The width is fixed at 160dp and the height follows the aspect ratio. Multiplying before
         // dividing keeps integer precision.
-        int setWidth = DensityUtil.dp2px(160.0F);
+        int setWidth = ScreenUtils.dp2px(160.0F);
         int setHeight = 0;
 
         // At 90 or 270 degrees the stored frame is sideways, so width and height swap. If 160dp is
@@ -181,13 +181,13 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.pickHeadEvent.observe(this, new ValueObserver() {
+        viewModel.pickHeadEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 PhotoUtil.Photo(MessageBoardAddActivity.this, 100);
             }
         });
-        viewModel.pickImageEvent.observe(this, new ValueObserver() {
+        viewModel.pickImageEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // With no image chosen yet, tapping opens the picker with request 101. Otherwise
@@ -213,14 +213,14 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
                 }
             }
         });
-        viewModel.pickVideoEvent.observe(this, new ValueObserver() {
+        viewModel.pickVideoEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 PhotoUtil.video(MessageBoardAddActivity.this);
             }
         });
 
-        viewModel.pickPhotoEvent.observe(this, new ValueObserver() {
+        viewModel.pickPhotoEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
 
@@ -235,7 +235,7 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
                 binding.addImageView.setVisibility(View.VISIBLE);
             }
         });
-        viewModel.recordVideoEvent.observe(this, new ValueObserver() {
+        viewModel.recordVideoEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // This removes the video, restores the "add video" controls and resets mediaType

@@ -17,8 +17,8 @@ import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.autobiography.viewModel.MessageBoardVM;
 
 import unnamed.MessageBoardFragmentBinding;
-import unnamed.ResourceColorUtil;
-import unnamed.ValueObserver;
+import unnamed.ResourceUtils;
+import androidx.lifecycle.Observer;
 
 /**
  * Message board list that loads lazily, the first time it becomes visible.
@@ -84,23 +84,23 @@ public class MessageBoardFragment extends BaseFragment<MessageBoardFragmentBindi
 
         //创建并初始化下拉刷新头部
         SinaRefreshView sinaRefreshView = new SinaRefreshView(getActivity());
-        sinaRefreshView.setTextColor(ResourceColorUtil.getColor(2131099935));
+        sinaRefreshView.setTextColor(ResourceUtils.getColor(2131099935));
         binding.refreshLayout.setHeaderView(sinaRefreshView);
         binding.refreshLayout.setBottomView(new BallPulseView(getActivity()));
 
-        viewModel.refreshFinished.observe(this, new ValueObserver() {
+        viewModel.refreshFinished.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 binding.refreshLayout.finishRefreshing();
             }
         });
-        viewModel.loadMoreFinished.observe(this, new ValueObserver() {
+        viewModel.loadMoreFinished.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 binding.refreshLayout.finishLoadmore();
             }
         });
-        viewModel.scrollToPosition.observe(this, new ValueObserver<Integer>() {
+        viewModel.scrollToPosition.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer o) {
                 binding.recyclerView.smoothScrollToPosition(o);

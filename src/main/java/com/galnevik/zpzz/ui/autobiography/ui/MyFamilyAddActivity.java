@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.autobiography.viewModel.MyFamilyAddVM;
 
-import unnamed.BaseViewBinding2;
+import unnamed.MyFamilyAddBaseBinding;
 
-public class MyFamilyAddActivity extends BaseActivity<BaseViewBinding2,MyFamilyAddVM> {
+public class MyFamilyAddActivity extends BaseActivity<MyFamilyAddBaseBinding,MyFamilyAddVM> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {

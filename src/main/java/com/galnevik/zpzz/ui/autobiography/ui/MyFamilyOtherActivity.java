@@ -9,7 +9,7 @@ import com.galnevik.zpzz.ui.autobiography.viewModel.MyFamilyViewModel;
 
 import unnamed.ActivityStackUtil;
 import unnamed.MyFamilyOtherBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class MyFamilyOtherActivity extends BaseActivity<MyFamilyOtherBinding,MyFamilyViewModel> {
 
@@ -35,7 +35,7 @@ public class MyFamilyOtherActivity extends BaseActivity<MyFamilyOtherBinding,MyF
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.getHomeSelect(appUserId);
-        viewModel.refreshAction.observe(this, new ValueObserver() {
+        viewModel.refreshAction.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // Closing is handed to ActivityStackUtil, which this activity joined in initParam.

@@ -18,8 +18,8 @@ import unnamed.DialogManager;
 import unnamed.MyFamilyUserAddBinding;
 import unnamed.StringUtils;
 import unnamed.ThrowingBiConsumer;
-import unnamed.ThrowingConsumer;
-import unnamed.ValueObserver;
+import io.reactivex.functions.Consumer;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for adding a family member, or for showing and editing one when a "userDTO" extra is
@@ -34,7 +34,7 @@ public class MyFamilyUserAddActivity extends BaseActivity<MyFamilyUserAddBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.my_family_user_add;
+        return R.layout.activity_my_family_user_add;
     }
 
     @Override
@@ -97,13 +97,13 @@ public class MyFamilyUserAddActivity extends BaseActivity<MyFamilyUserAddBinding
                 viewModel.showRelationTip.set(false);
             }
         }
-        viewModel.finishEvent.observe(this, new ValueObserver() {
+        viewModel.pickImageEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 PhotoUtil.Photo(MyFamilyUserAddActivity.this, 100);
             }
         });
-        viewModel.nameEvent.observe(this, new ValueObserver<String>() {
+        viewModel.nameEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 dismissInputDialog();
@@ -118,19 +118,19 @@ public class MyFamilyUserAddActivity extends BaseActivity<MyFamilyUserAddBinding
                 commonInputDialog.show();
             }
         });
-        viewModel.pickBirthdayEvent.observe(this, new ValueObserver() {
+        viewModel.pickRelationEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 viewModel.initRelationsPicker(MyFamilyUserAddActivity.this, relations);
             }
         });
-        viewModel.pickImageEvent.observe(this, new ValueObserver() {
+        viewModel.pickBirthdayEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 viewModel.initTimePicker(MyFamilyUserAddActivity.this);
             }
         });
-        viewModel.idCardEvent.observe(this, new ValueObserver<String>() {
+        viewModel.idCardEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 dismissInputDialog();
@@ -143,7 +143,7 @@ public class MyFamilyUserAddActivity extends BaseActivity<MyFamilyUserAddBinding
                 commonInputDialog.show();
             }
         });
-        viewModel.phoneEvent.observe(this, new ValueObserver<String>() {
+        viewModel.phoneEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 dismissInputDialog();
@@ -156,7 +156,7 @@ public class MyFamilyUserAddActivity extends BaseActivity<MyFamilyUserAddBinding
                 commonInputDialog.show();
             }
         });
-        viewModel.pickAddressEvent.observe(this, new ValueObserver() {
+        viewModel.pickAddressEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 int provinceId = 0;
@@ -168,7 +168,7 @@ public class MyFamilyUserAddActivity extends BaseActivity<MyFamilyUserAddBinding
                     cityId = viewModel.address.get().getCityId();
                     areaId = viewModel.address.get().getAreaId();
                 }
-                AddressManager.getInstance().address(viewModel, provinceId, cityId, areaId, new ThrowingConsumer<Map<String, Object>>() {
+                AddressManager.getInstance().address(viewModel, provinceId, cityId, areaId, new Consumer<Map<String, Object>>() {
                     @Override
                     public void accept(Map<String, Object> map) throws Exception {
                         viewModel.showPickerView(MyFamilyUserAddActivity.this, map);
@@ -176,7 +176,7 @@ public class MyFamilyUserAddActivity extends BaseActivity<MyFamilyUserAddBinding
                 });
             }
         });
-        viewModel.pickRelationEvent.observe(this, new ValueObserver() {
+        viewModel.finishEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 String msg = "是否删除当前成员。";
@@ -194,7 +194,7 @@ public class MyFamilyUserAddActivity extends BaseActivity<MyFamilyUserAddBinding
                 });
             }
         });
-        viewModel.unboundEvent.observe(this, new ValueObserver() {
+        viewModel.unboundEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Nothing happens in add mode (userDTO null) or when ifBind is neither 0 nor 1.
@@ -224,7 +224,7 @@ public class MyFamilyUserAddActivity extends BaseActivity<MyFamilyUserAddBinding
                 }
             }
         });
-        viewModel.familyIdEvent.observe(this, new ValueObserver<Integer>() {
+        viewModel.familyIdEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // A null or 0 family id means no match, so only a notice is shown. Otherwise the

@@ -53,7 +53,7 @@ public class PosterFragment extends BaseFragment<PosterFragmentBinding, PosterFr
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.poster_fragment;
+        return R.layout.fragment_poster;
     }
 
     @Override

@@ -19,19 +19,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.e7;
-import unnamed.g7;
-import unnamed.h7;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
+import unnamed.BindingConsumer;
 import unnamed.ApiService;
 import unnamed.ExperienceAdapter;
 import unnamed.ExperienceViewModel2;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
-import unnamed.g00;
+import unnamed.Messenger;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
-import unnamed.n90;
-import unnamed.sc0;
+import unnamed.RxUtils;
+import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
 
 /**
@@ -39,12 +39,12 @@ import unnamed.StringUtils;
  * arrived.
  */
 public class ExperienceFragmentVM extends BaseViewModel {
-    public sc0<List<ExperienceResponse.RecordsDTO>> experienceListEvent = new sc0<>();
-    public sc0<Integer> itemClickEvent = new sc0<>();
+    public SingleLiveEvent<List<ExperienceResponse.RecordsDTO>> experienceListEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Integer> itemClickEvent = new SingleLiveEvent<>();
 
     public List<ExperienceResponse.RecordsDTO> records = new ArrayList<>();
     public final ObservableList<ExperienceViewModel2> items = new ObservableArrayList<>();
-    public final HomeAdapterSource<ExperienceViewModel2> itemBinding = HomeAdapterSource.of(1, R.layout.experience_item);
+    public final ItemBinding<ExperienceViewModel2> itemBinding = ItemBinding.of(1, R.layout.item_experience_fragment);
     public ExperienceAdapter<ExperienceViewModel2> adapter = new ExperienceAdapter<>();
 
     public ObservableField<Integer> listCount = new ObservableField<>();
@@ -78,7 +78,7 @@ public class ExperienceFragmentVM extends BaseViewModel {
     /**
      * 命令绑定
      */
-    public g7 itemClickCommand = new g7(new e7() {
+    public BindingCommand itemClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             // The details screen opens only when a record has been selected.
@@ -105,9 +105,9 @@ public class ExperienceFragmentVM extends BaseViewModel {
         // The page size of 50 must match the full-page check in onSuccess.
         map.put("pageSize", 50);
         RetrofitClient.getInstance().create(ApiService.class).getExperienceList(map)
-                .compose(n90.bindToLifecycle(getLifecycleProvider()))
-                .compose(n90.schedulersTransformer())
-                .compose(n90.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(new ResponseObserver<ExperienceResponse>() {
                     @Override
                     public void onSuccess(BaseResponse<ExperienceResponse> response) {
@@ -145,7 +145,7 @@ public class ExperienceFragmentVM extends BaseViewModel {
 
         // An "experience_update" message with a non-empty id reloads the list. A non-numeric id
         // makes parseInt throw NumberFormatException.
-        g00.getDefault().register(this, "experience_update", String.class, new h7<String>() {
+        Messenger.getDefault().register(this, "experience_update", String.class, new BindingConsumer<String>() {
             @Override
             public void call(String id) {
                 if (!StringUtils.isEmpty(id)) {
@@ -167,7 +167,7 @@ public class ExperienceFragmentVM extends BaseViewModel {
     /**
      * 添加事件命令
      */
-    public g7 addClickCommand = new g7(new e7() {
+    public BindingCommand addClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             startActivity(ExperienceAddActivity.class);

@@ -12,21 +12,21 @@ import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.bean.HomeResponse;
 
 import unnamed.ApiService;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HomeListItem;
 import unnamed.HttpExceptionHandler;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
-import unnamed.n90;
-import unnamed.sc0;
+import unnamed.RxUtils;
+import unnamed.SingleLiveEvent;
 
 /**
  * The list items, title and slogan all come from a single index request.
  */
 public class HomeFragmentVM extends BaseViewModel {
-    public final HomeAdapterSource<HomeListItem> itemBinding = HomeAdapterSource.of(1, R.layout.home_item);
+    public final ItemBinding<HomeListItem> itemBinding = ItemBinding.of(1, R.layout.item_home_case);
     public final ObservableList<HomeListItem> items = new ObservableArrayList<>();
-    public sc0<HomeResponse> homeResponseEvent = new sc0<>();
+    public SingleLiveEvent<HomeResponse> homeResponseEvent = new SingleLiveEvent<>();
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<String> slogan = new ObservableField<>();
 
@@ -39,9 +39,9 @@ public class HomeFragmentVM extends BaseViewModel {
      */
     public void getIndexSelect() {
         RetrofitClient.getInstance().create(ApiService.class).getIndexSelect()
-                .compose(n90.bindToLifecycle(getLifecycleProvider()))
-                .compose(n90.schedulersTransformer())
-                .compose(n90.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(new ResponseObserver<HomeResponse>(){
 
                     @Override

@@ -27,21 +27,20 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import unnamed.ApiService;
-import unnamed.e7;
-import unnamed.g7;
-import unnamed.ig;
-import unnamed.k90;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
+import io.reactivex.disposables.Disposable;
+import unnamed.RxBus;
 import unnamed.HttpExceptionHandler;
-import unnamed.MainScheduler;
-import unnamed.Observer2;
-import unnamed.k30;
-import unnamed.PageConsumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
-import unnamed.RxSchedulers;
-import unnamed.n90;
-import unnamed.ServiceErrorObserver;
-import unnamed.sc0;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.RxUtils;
+import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
@@ -75,23 +74,23 @@ public class MessageBoardAddVM extends BaseViewModel {
         super(application);
     }
 
-    public sc0 pickHeadEvent = new sc0();
-    public sc0 pickImageEvent = new sc0();
-    public sc0 pickVideoEvent = new sc0();
-    public sc0 pickPhotoEvent = new sc0();
-    public sc0 recordVideoEvent = new sc0();
+    public SingleLiveEvent pickHeadEvent = new SingleLiveEvent();
+    public SingleLiveEvent pickImageEvent = new SingleLiveEvent();
+    public SingleLiveEvent pickVideoEvent = new SingleLiveEvent();
+    public SingleLiveEvent pickPhotoEvent = new SingleLiveEvent();
+    public SingleLiveEvent recordVideoEvent = new SingleLiveEvent();
 
     /**
      * 题头图片选取
      */
-    public g7 pickHeadCommand = new g7(new e7() {
+    public BindingCommand pickHeadCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             pickHeadEvent.call();
         }
     });
 
-    public g7 pickPhotoCommand = new g7(new e7() {
+    public BindingCommand pickPhotoCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             pickPhotoEvent.call();
@@ -101,14 +100,14 @@ public class MessageBoardAddVM extends BaseViewModel {
     /**
      * 视频录制
      */
-    public g7 recordVideoCommand = new g7(new e7() {
+    public BindingCommand recordVideoCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             recordVideoEvent.call();
         }
     });
 
-    public g7 pickImageCommand = new g7(new e7() {
+    public BindingCommand pickImageCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             pickImageEvent.call();
@@ -118,7 +117,7 @@ public class MessageBoardAddVM extends BaseViewModel {
     /**
      * 视频
      */
-    public g7 pickVideoCommand = new g7(new e7() {
+    public BindingCommand pickVideoCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             pickVideoEvent.call();
@@ -128,7 +127,7 @@ public class MessageBoardAddVM extends BaseViewModel {
     /**
      * 提交命令
      */
-    public g7 submitCommand = new g7(new e7() {
+    public BindingCommand submitCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             // Add mode compresses the video before uploading it. Edit mode uploads videoPath as it
@@ -165,7 +164,7 @@ public class MessageBoardAddVM extends BaseViewModel {
         String outPath = MyApplication.getContext().getCacheDir().getPath() + "/compress_video/";
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(k30<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 int width = 0;
                 int height = 0;
 
@@ -203,12 +202,12 @@ public class MessageBoardAddVM extends BaseViewModel {
                 emitter.onComplete();
             }
         })
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new Observer2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
 
                     @Override
-                    public void onSubscribe(ig d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -266,9 +265,9 @@ public class MessageBoardAddVM extends BaseViewModel {
         showDialog();
         RetrofitClient.getInstance().create(ApiService.class)
                 .getCommentsAdd(map)
-                .compose(n90.bindToLifecycle(getLifecycleProvider()))
-                .compose(n90.schedulersTransformer())
-                .compose(n90.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(new ResponseObserver<MessageBoardResponse.RecordsDTO>(false) {
                     @Override
                     public void onSuccess(BaseResponse<MessageBoardResponse.RecordsDTO> response) {
@@ -276,7 +275,7 @@ public class MessageBoardAddVM extends BaseViewModel {
                             // Marks the record as added before it is posted. The edit path posts
                             // the record with false instead.
                             response.getData().setIfAdd(true);
-                            k90.getDefault().post(response.getData());
+                            RxBus.getDefault().post(response.getData());
                         }
                         // The screen finishes after any successful response, including one with
                         // null data.
@@ -330,15 +329,15 @@ public class MessageBoardAddVM extends BaseViewModel {
         showDialog();
         RetrofitClient.getInstance().create(ApiService.class)
                 .getCommentsEdit(map)
-                .compose(n90.bindToLifecycle(getLifecycleProvider()))
-                .compose(n90.schedulersTransformer())
-                .compose(n90.exceptionTransformer())
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
                 .subscribe(new ResponseObserver<MessageBoardResponse.RecordsDTO>(false) {
                     @Override
                     public void onSuccess(BaseResponse<MessageBoardResponse.RecordsDTO> response) {
                         if (response.getData() != null) {
                             response.getData().setIfAdd(false);
-                            k90.getDefault().post(response.getData());
+                            RxBus.getDefault().post(response.getData());
                         }
                         finish();
                         dismissDialog();
@@ -375,10 +374,10 @@ public class MessageBoardAddVM extends BaseViewModel {
         showDialog("上传中...");
         RetrofitClient.getInstance(100).create(ApiService.class)
                 .uploadImage(parts)
-                .compose(n90.bindToLifecycle(getLifecycleProvider()))
-                .compose(n90.schedulersTransformer())
-                .compose(n90.exceptionTransformer())
-                .subscribe(new ServiceErrorObserver<List<FileUrlResponse>>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .subscribe(new ResponseObserver<List<FileUrlResponse>>() {
                     @Override
                     public void onServiceError(BaseResponse<List<FileUrlResponse>> response) {
                         dismissDialog();
@@ -408,7 +407,7 @@ public class MessageBoardAddVM extends BaseViewModel {
     }
 
     public void upHeadImage(String path) {
-        ApiManager.INSTANCE.uploadImage(path, "comments", this, new PageConsumer<List<FileUrlResponse>>() {
+        ApiManager.INSTANCE.uploadImage(path, "comments", this, new Consumer<List<FileUrlResponse>>() {
             @Override
             public void accept(List<FileUrlResponse> fileUrlResponses) throws Exception {
                 // No dialog is shown for this upload. The first file's relative path becomes
@@ -420,7 +419,7 @@ public class MessageBoardAddVM extends BaseViewModel {
 
     public void upImgImage(String path) {
         showDialog("上传中...");
-        ApiManager.INSTANCE.uploadImage(path, "comments", this, new PageConsumer<List<FileUrlResponse>>() {
+        ApiManager.INSTANCE.uploadImage(path, "comments", this, new Consumer<List<FileUrlResponse>>() {
             @Override
             public void accept(List<FileUrlResponse> fileUrlResponses) throws Exception {
                 dismissDialog();

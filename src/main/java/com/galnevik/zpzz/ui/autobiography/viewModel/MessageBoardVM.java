@@ -14,21 +14,20 @@ import com.galnevik.zpzz.ui.autobiography.ui.MessageBoardAddActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Callback;
+import io.reactivex.functions.Action;
 import unnamed.RetrofitClient;
 import unnamed.ListItemViewModel;
 import unnamed.BindingAction;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.BindingCommand;
 import unnamed.PageLoader;
-import unnamed.HomeAdapterSource;
-import unnamed.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.disposables.Disposable;
 import unnamed.ApiService;
 import unnamed.RxUtils;
 import unnamed.HttpExceptionHandler;
-import unnamed.ItemList;
-import unnamed.UiEvent;
-import unnamed.ServiceObserver;
+import unnamed.SingleLiveEvent;
+import unnamed.ResponseObserver;
 import unnamed.RxBus;
 import unnamed.RxSubscriptions;
 
@@ -41,16 +40,16 @@ public class MessageBoardVM extends BaseViewModel {
     // 存储放数据的ObservableList
     public final ObservableList<ListItemViewModel> items = new ObservableArrayList<>();
     // 给RecyclerView添加ItemBinding
-    public final HomeAdapterSource<ListItemViewModel> itemBinding =
-            HomeAdapterSource.of(1, R.layout.activity_message_board_item);
+    public final ItemBinding<ListItemViewModel> itemBinding =
+            ItemBinding.of(1, R.layout.item_message_board);
 
-    public ItemList<ListItemViewModel> listItems = new ItemList<>();
+    public ObservableArrayList<ListItemViewModel> listItems = new ObservableArrayList<>();
 
-    public UiEvent refreshFinished = new UiEvent();
-    public UiEvent loadMoreFinished = new UiEvent();
+    public SingleLiveEvent refreshFinished = new SingleLiveEvent();
+    public SingleLiveEvent loadMoreFinished = new SingleLiveEvent();
 
     // 添加滚动位置事件
-    public UiEvent<Integer> scrollToPosition = new UiEvent<>();
+    public SingleLiveEvent<Integer> scrollToPosition = new SingleLiveEvent<>();
 
     // 用于存储第一个非系统通知的位置索引
     private int firstNonSystemIndex;
@@ -80,7 +79,7 @@ public class MessageBoardVM extends BaseViewModel {
             if (paginator == null) {
                 loadMoreFinished.call();
             } else {
-                paginator.loadMore(new Callback() {
+                paginator.loadMore(new Action() {
                     @Override
                     public void run() throws Exception {
                         loadMoreFinished.call();
@@ -121,7 +120,7 @@ public class MessageBoardVM extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new ServiceObserver<MessageBoardResponse>() {
+                .subscribe(new ResponseObserver<MessageBoardResponse>() {
                     @Override
                     public void onServiceError(BaseResponse<MessageBoardResponse> response) {
                         if (pageNum == 1) {
@@ -163,7 +162,7 @@ public class MessageBoardVM extends BaseViewModel {
          * 接收消息，更新列表
          * */
         commentSubscription = RxBus.getDefault().toObservable(MessageBoardResponse.RecordsDTO.class)
-                .subscribe(new PageConsumer<MessageBoardResponse.RecordsDTO>() {
+                .subscribe(new Consumer<MessageBoardResponse.RecordsDTO>() {
                     @Override
                     public void accept(MessageBoardResponse.RecordsDTO recordsDTO) throws Exception {
                         if (recordsDTO.isIfAdd()) {
@@ -188,7 +187,7 @@ public class MessageBoardVM extends BaseViewModel {
                             // same commentsId is replaced at the same index i, so the list order
                             // stays unchanged.
                             for (int i = 0; i < items.size(); i++) {
-                                if (items.get(i).data.get().getCommentsId() == recordsDTO.getCommentsId()) {
+                                if (items.get(i).record.get().getCommentsId() == recordsDTO.getCommentsId()) {
                                     if (items.contains(items.get(i))) {
                                         // 将原来位置的旧数据移除
                                         items.remove(items.get(i));
@@ -207,7 +206,7 @@ public class MessageBoardVM extends BaseViewModel {
 
         // Integer events give an index to remove. Indexes at or past the end are ignored.
         removeSubscription = RxBus.getDefault().toObservable(Integer.class)
-                .subscribe(new PageConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         if (items.size() > integer) {
@@ -234,7 +233,7 @@ public class MessageBoardVM extends BaseViewModel {
      */
     public void startLoad() {
         items.clear();
-        this.paginator = new PageLoader<>(new PageConsumer<Integer>() {
+        this.paginator = new PageLoader<>(new Consumer<Integer>() {
             @Override
             public void accept(Integer pageNum) throws Exception {
                 getCommentsQuery(pageNum);

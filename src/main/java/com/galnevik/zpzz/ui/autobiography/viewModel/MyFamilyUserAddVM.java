@@ -29,28 +29,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Callback;
+import io.reactivex.functions.Action;
 import unnamed.RetrofitClient;
-import unnamed.ColorUtils;
+import unnamed.ResourceUtils;
 import unnamed.BindingAction;
-import unnamed.PageConsumer;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OptionsPickerView;
+import io.reactivex.functions.Consumer;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.Messenger;
 import unnamed.ResponseObserver;
 import unnamed.BindingCommand;
 import unnamed.ToastUtil;
-import unnamed.BaseObserver;
 import unnamed.ApiService;
 import unnamed.RxUtils;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.NavigationBarUtils;
 import unnamed.StringUtils;
 import unnamed.ScreenUtils;
 import unnamed.ClickUtils;
 import unnamed.HttpExceptionHandler;
-import unnamed.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import unnamed.SingleLiveEvent;
 import unnamed.DateUtils;
 
@@ -170,9 +169,9 @@ public class MyFamilyUserAddVM extends BaseViewModel {
 
     private OptionsPickerView<String> relationsPicker;
 
-    private int outTextColor = ColorUtils.getColor(R.color.text_color_black);
-    private int bgColor = ColorUtils.getColor(R.color.manager_color_default);
-    private int centerTextColor = ColorUtils.getColor(R.color.black);
+    private int outTextColor = ResourceUtils.getColor(R.color.text_color_black);
+    private int bgColor = ResourceUtils.getColor(R.color.manager_color_default);
+    private int centerTextColor = ResourceUtils.getColor(R.color.black);
     private int titleBgColor = Color.WHITE;
     private int titleColor = outTextColor;
     private MyFamilyResponse.UserDTO userDto;
@@ -247,7 +246,7 @@ public class MyFamilyUserAddVM extends BaseViewModel {
         if (editing.get()) {
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("phone", mobile);
-            getHomeEdit(paramsMap, new Callback() {
+            getHomeEdit(paramsMap, new Action() {
                 @Override
                 public void run() throws Exception {
                     phone.set(mobile);
@@ -266,7 +265,7 @@ public class MyFamilyUserAddVM extends BaseViewModel {
         if (editing.get()) {
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("idCard", cardNo);
-            getHomeEdit(paramsMap, new Callback() {
+            getHomeEdit(paramsMap, new Action() {
                 @Override
                 public void run() throws Exception {
                     idCard.set(cardNo);
@@ -285,7 +284,7 @@ public class MyFamilyUserAddVM extends BaseViewModel {
         if (editing.get()) {
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("name", name);
-            getHomeEdit(paramsMap, new Callback() {
+            getHomeEdit(paramsMap, new Action() {
                 @Override
                 public void run() throws Exception {
                     userName.set(name);
@@ -301,14 +300,14 @@ public class MyFamilyUserAddVM extends BaseViewModel {
      * imgUrl. While editing, that path is also saved to the member straight away.
      */
     public void uploadImage(String path) {
-        ApiManager.INSTANCE.uploadImage(path, "user", this, new PageConsumer<List<FileUrlResponse>>() {
+        ApiManager.INSTANCE.uploadImage(path, "user", this, new Consumer<List<FileUrlResponse>>() {
             @Override
             public void accept(List<FileUrlResponse> data) throws Exception {
                 imageUrl = data.get(0).getRelativePath();
                 if (editing.get()) {
                     Map<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("imgUrl", imageUrl);
-                    getHomeEdit(paramsMap, new Callback() {
+                    getHomeEdit(paramsMap, new Action() {
                         @Override
                         public void run() throws Exception {
 
@@ -345,7 +344,7 @@ public class MyFamilyUserAddVM extends BaseViewModel {
             if (editing.get()) {
                 Map<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("birthday", DateUtils.format(date.getTime(), DateUtils.DATE_FORMAT));
-                getHomeEdit(paramsMap, new Callback() {
+                getHomeEdit(paramsMap, new Action() {
                     @Override
                     public void run() throws Exception {
                         birthday.set(DateUtils.format(date.getTime(), DateUtils.DATE_FORMAT));
@@ -369,8 +368,8 @@ public class MyFamilyUserAddVM extends BaseViewModel {
                 .setTitleColor(titleColor)
                 .setTextColorCenter(centerTextColor)//设置选中项文字颜色
                 .setTextColorOut(outTextColor)//设置没选中项文字颜色
-                .setSubmitColor(ColorUtils.getColor(R.color.manager_color_btn))//确定文字颜色
-                .setCancelColor(ColorUtils.getColor(R.color.manager_color_btn))//取消文字颜色
+                .setSubmitColor(ResourceUtils.getColor(R.color.manager_color_btn))//确定文字颜色
+                .setCancelColor(ResourceUtils.getColor(R.color.manager_color_btn))//取消文字颜色
                 .setLayoutRes(R.layout.timepicker_popup_manage, v -> {
                     final ImageView ivSubmit = v.findViewById(R.id.iv_lift);
                     final ImageView ivCustom = v.findViewById(R.id.iv_custom);
@@ -415,13 +414,13 @@ public class MyFamilyUserAddVM extends BaseViewModel {
      * the server reports success, which is why the setters below update their field inside it
      * rather than before the request.
      */
-    public void getHomeEdit(Map<String, String> paramsMap, Callback callback) {
+    public void getHomeEdit(Map<String, String> paramsMap, Action callback) {
         paramsMap.put("id", String.valueOf(memberId));
         RetrofitClient.getInstance().create(ApiService.class).getHomeEdit(paramsMap)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new BaseObserver<Void>() {
+                .subscribe(new ResponseObserver<Void>() {
                     @Override
                     public void onServiceError(BaseResponse<Void> baseResponse) {
                         ToastUtil.showShort(baseResponse.getMsg());
@@ -489,8 +488,8 @@ public class MyFamilyUserAddVM extends BaseViewModel {
                 .setTitleColor(titleColor)
                 .setTextColorCenter(centerTextColor)//设置选中项文字颜色
                 .setTextColorOut(outTextColor)//设置没选中项文字颜色
-                .setSubmitColor(ColorUtils.getColor(R.color.manager_color_btn))//确定文字颜色
-                .setCancelColor(ColorUtils.getColor(R.color.manager_color_btn))//取消文字颜色
+                .setSubmitColor(ResourceUtils.getColor(R.color.manager_color_btn))//确定文字颜色
+                .setCancelColor(ResourceUtils.getColor(R.color.manager_color_btn))//取消文字颜色
                 .setLayoutRes(R.layout.pickerview_popup_manage, v -> {
                     final ImageView ivSubmit = v.findViewById(R.id.iv_lift);
                     final ImageView ivCustom = v.findViewById(R.id.iv_custom);
@@ -621,7 +620,7 @@ public class MyFamilyUserAddVM extends BaseViewModel {
             paramsMap.put("provinceName", addressBean.getProvinceName());
             paramsMap.put("cityName", addressBean.getCityName());
             paramsMap.put("areaName", addressBean.getAreaName());
-            getHomeEdit(paramsMap, new Callback() {
+            getHomeEdit(paramsMap, new Action() {
                 @Override
                 public void run() throws Exception {
                     address.set(addressBean);

@@ -24,7 +24,7 @@ import unnamed.BindingCommand;
 import unnamed.ApiService;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
-import unnamed.HttpErrorHandler;
+import unnamed.HttpExceptionHandler;
 
 /**
  * Holds the family tree screen state: parents, the user, a spouse and ten fixed child slots, all
@@ -418,7 +418,7 @@ public class MyFamilyViewModel extends BaseViewModel {
                             info(homeDto.getData());
                         }
                     }
-                }, HttpErrorHandler.handleHttpException(true));
+                }, HttpExceptionHandler.handleHttpException(true));
 
     }
 

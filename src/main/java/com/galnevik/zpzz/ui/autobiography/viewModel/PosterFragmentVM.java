@@ -10,9 +10,9 @@ import com.galnevik.zpzz.manager.ApiManager;
 import java.util.Map;
 
 import unnamed.BindingAction;
-import unnamed.DataConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Messenger;
-import unnamed.SPUtils;
+import unnamed.SpUtil;
 
 /**
  * Holds the poster page address that the fragment displays.
@@ -27,12 +27,12 @@ public class PosterFragmentVM   extends BaseViewModel {
     }
 
     public void h5Url(){
-        ApiManager.INSTANCE.getH5Url(new DataConsumer<Map<String, String>>() {
+        ApiManager.INSTANCE.getH5Url(new Consumer<Map<String, String>>() {
             @Override
             public void accept(Map<String, String> stringStringMap) throws Exception {
                 // The address is the "playbill" entry with the stored token appended after "?". If
                 // the entry is missing, the string starts with "null".
-                playbillUrl.set(stringStringMap.get("playbill")+"?token="+SPUtils.getInstance().getString("tokens") );
+                playbillUrl.set(stringStringMap.get("playbill")+"?token="+SpUtil.getInstance().getString("tokens") );
             }
         });
     }

@@ -14,7 +14,7 @@ import com.galnevik.zpzz.ui.customization.viewModel.CustomizationViewModel;
 import java.util.ArrayList;
 
 import unnamed.CustomizationActivityBinding;
-import unnamed.EventObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Tab host that builds one CustomizationFragment per commodity type in the response, with one tab
@@ -32,7 +32,7 @@ public class CustomizationActivity extends BaseActivity<CustomizationActivityBin
         // The request starts before the observer is attached, and its result arrives through
         // typeEvent, so tabs are built only when a response is delivered.
         viewModel.getTypeList();
-        viewModel.typeEvent.observe(this, new EventObserver<CommodityTypeResponse>() {
+        viewModel.typeEvent.observe(this, new Observer<CommodityTypeResponse>() {
             @Override
             public void onChanged(CommodityTypeResponse payRequest) {
                 initFragments(payRequest);
@@ -97,7 +97,7 @@ public class CustomizationActivity extends BaseActivity<CustomizationActivityBin
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.customization_activity;
+        return R.layout.activity_customization;
     }
 
     @Override

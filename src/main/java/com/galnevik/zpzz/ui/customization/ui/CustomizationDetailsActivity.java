@@ -20,7 +20,7 @@ import com.galnevik.zpzz.widget.ChooseProductsDialog;
 import java.util.List;
 
 import unnamed.CustomizationBaseBinding;
-import unnamed.EventObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ImageBindingAdapter;
 
 /**
@@ -59,7 +59,7 @@ public class CustomizationDetailsActivity extends BaseActivity<CustomizationBase
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.subImgEvent.observe(this, new EventObserver<List<CommodityDetailsResponse.SubImgUrlListDTO>>() {
+        viewModel.subImgEvent.observe(this, new Observer<List<CommodityDetailsResponse.SubImgUrlListDTO>>() {
             @Override
             public void onChanged(List<CommodityDetailsResponse.SubImgUrlListDTO> data) {
                 // A null or empty list keeps whatever the banner already shows.
@@ -67,7 +67,7 @@ public class CustomizationDetailsActivity extends BaseActivity<CustomizationBase
                     binding.banner.setBannerData(data);
             }
         });
-        viewModel.commodityEvent.observe(this, new EventObserver<CommodityDetailsResponse>() {
+        viewModel.commodityEvent.observe(this, new Observer<CommodityDetailsResponse>() {
             @Override
             public void onChanged(CommodityDetailsResponse response) {
                 // Any dialog still showing is closed before the reference is replaced, so repeated
@@ -77,7 +77,7 @@ public class CustomizationDetailsActivity extends BaseActivity<CustomizationBase
                 chooseProductsDialog.show();
             }
         });
-        viewModel.addressListEvent.observe(this, new EventObserver<List<ReceivingSelectResponse.RecordsDTO>>() {
+        viewModel.addressListEvent.observe(this, new Observer<List<ReceivingSelectResponse.RecordsDTO>>() {
             @Override
             public void onChanged(List<ReceivingSelectResponse.RecordsDTO> recordsDTOS) {
                 // Only a null list is ignored; an empty list still opens the dialog.
@@ -131,7 +131,7 @@ public class CustomizationDetailsActivity extends BaseActivity<CustomizationBase
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.customization_base;
+        return R.layout.activity_customization_details;
     }
 
     @Override

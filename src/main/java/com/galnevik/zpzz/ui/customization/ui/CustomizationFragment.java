@@ -14,7 +14,7 @@ import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.customization.viewModel.CustomizationFgViewModel;
 
 import unnamed.CustomizationFgBinding;
-import unnamed.EventObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * One product-type tab. isFirst makes startLoad run at most once for each instance, the first time
@@ -52,19 +52,19 @@ public class CustomizationFragment extends BaseFragment<CustomizationFgBinding, 
 
         binding.refreshLayout.setHeaderView(new SinaRefreshView(getActivity()));//下拉刷新样式
         binding.refreshLayout.setBottomView(new BallPulseView(getActivity()));
-        viewModel.finishRefreshEvent.observe(this, new EventObserver() {
+        viewModel.finishRefreshEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefreshing();
             }
         });
-        viewModel.finishRefreshEvent.observe(this, new EventObserver() {
+        viewModel.finishRefreshEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefreshing();
             }
         });
-        viewModel.finishLoadMoreEvent.observe(this, new EventObserver() {
+        viewModel.finishLoadMoreEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.recyclerView.smoothScrollToPosition(binding.recyclerView.getBottom());
@@ -109,7 +109,7 @@ public class CustomizationFragment extends BaseFragment<CustomizationFgBinding, 
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.customization_fragment;
+        return R.layout.fragment_customization;
     }
 
     @Override

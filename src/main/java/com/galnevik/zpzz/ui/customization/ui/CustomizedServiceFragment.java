@@ -11,12 +11,12 @@ import com.galnevik.mvvmhabit.base.BaseFragment;
 import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.customization.viewModel.FragmentCustomizationServiceVM;
 
-import unnamed.CustomizedServiceBinding;
+import unnamed.CustomizationServiceFragmentBinding;
 
 /**
  * Shows the content named by the "url" argument by passing it to the view model's content field.
  */
-public class CustomizedServiceFragment extends BaseFragment<CustomizedServiceBinding, FragmentCustomizationServiceVM> {
+public class CustomizedServiceFragment extends BaseFragment<CustomizationServiceFragmentBinding, FragmentCustomizationServiceVM> {
 
     private String url;
 
@@ -47,7 +47,7 @@ public class CustomizedServiceFragment extends BaseFragment<CustomizedServiceBin
 
     @Override
     public int initContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_customized_service;
+        return R.layout.fragment_customization_service;
     }
 
     @Override

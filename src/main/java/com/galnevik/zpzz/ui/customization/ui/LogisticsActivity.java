@@ -11,7 +11,7 @@ import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.customization.viewModel.LogisticsVM;
 
 import unnamed.DialogManager;
-import unnamed.EventObserver;
+import androidx.lifecycle.Observer;
 import unnamed.LogisticsBinding;
 import unnamed.ToastUtil;
 
@@ -45,7 +45,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsBinding, LogisticsV
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.logisticCodeEvent.observe(this, new EventObserver<String>() {
+        viewModel.logisticCodeEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String logisticCode) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -56,7 +56,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsBinding, LogisticsV
                 ToastUtil.showShort("已复制到粘贴板");
             }
         });
-        viewModel.refreshEvent.observe(this, new EventObserver<Object>() {
+        viewModel.refreshEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // Receipt is requested only after the user confirms the dialog; receivedEvent then
@@ -66,7 +66,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsBinding, LogisticsV
                         v -> viewModel.getOrderReceive(orderId));
             }
         });
-        viewModel.receivedEvent.observe(this, new EventObserver<Object>() {
+        viewModel.receivedEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 binding.container.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ import com.galnevik.zpzz.ui.customization.viewModel.OrderCenterVM;
 import java.util.ArrayList;
 
 import unnamed.BaseBinding3;
-import unnamed.EventObserver;
-import unnamed.TabPagerAdapter;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Order list screen in which each tab is an OrderCenterFragment for one order type.
@@ -64,7 +64,7 @@ public class OrderCenterActivity extends BaseActivity<BaseBinding3, OrderCenterV
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.payEvent.observe(this, new EventObserver<Integer>() {
+        viewModel.payEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 // Restarts this screen on the given tab and finishes the current one, so every
@@ -79,7 +79,7 @@ public class OrderCenterActivity extends BaseActivity<BaseBinding3, OrderCenterV
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_base_3;
+        return R.layout.activity_order_center;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OrderCenterActivity extends BaseActivity<BaseBinding3, OrderCenterV
      * getCount uses mFragments while getPageTitle uses mTitles, so the two must stay the same
      * length.
      */
-    private class OrderCenterPagerAdapter extends TabPagerAdapter {
+    private class OrderCenterPagerAdapter extends FragmentPagerAdapter {
 
         public OrderCenterPagerAdapter(FragmentManager fm) {
             super(fm);

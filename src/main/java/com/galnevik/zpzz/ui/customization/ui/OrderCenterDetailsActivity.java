@@ -21,13 +21,13 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.BaseOrderCenterDetailsBinding;
-import unnamed.DateUtil;
+import unnamed.DateUtils;
 import unnamed.DialogManager;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.SpUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows one order's details. It shows a countdown, shows buttons by order status, and reacts to
@@ -53,7 +53,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
         if (StringUtils.isNumeric(SpUtil.getInstance().getString("serviceMobile"))){
             new RxPermissions(this)
                     .request(Manifest.permission.CALL_PHONE)
-                    .subscribe(new PageConsumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
@@ -71,7 +71,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.base_order_center_details;
+        return R.layout.activity_order_center_details;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.leftSecondsEvent.observe(this, new ValueObserver<Long>() {
+        viewModel.leftSecondsEvent.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 binding.timeLayout.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
                         String strSecond = second < 10 ? "0" + second : second + "";
 
                         String time = strHour + ":" + strMinute + ":" + strSecond;
-                        time = DateUtil.format(DateUtil.parseRemoteDate(time, DateUtil.TIME_FORMAT), DateUtil.TIME_FORMAT);
+                        time = DateUtils.format(DateUtils.parseRemoteDate(time, DateUtils.TIME_FORMAT), DateUtils.TIME_FORMAT);
                         chronometer.setText(time);
                         // The chronometer ticks about once a second, so one second is taken off
                         // per tick.
@@ -134,7 +134,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
          :1=待付款,2=待处理,3=已完成,4=待收货,
          ,5=已关闭,-1=异常
          * */
-        viewModel.orderStatusEvent.observe(this, new ValueObserver<Integer>() {
+        viewModel.orderStatusEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Views are only ever made visible here. A later status does not hide buttons
@@ -195,7 +195,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
                 }
             }
         });
-        viewModel.expressNoEvent.observe(this, new ValueObserver<String>() {
+        viewModel.expressNoEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -205,7 +205,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
             }
         });
         //微信支付当前订单
-        viewModel.refreshEvent.observe(this, new ValueObserver() {
+        viewModel.refreshEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Starts WeChat payment for this screen's order with the "commodityPay" type.
@@ -213,7 +213,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
 
             }
         });
-        viewModel.orderStatusCopyEvent.observe(this, new ValueObserver<Integer>() {
+        viewModel.orderStatusCopyEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer status) {
                 // Status 1 asks for confirmation before cancelling. Statuses 4 and 5 open
@@ -241,7 +241,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
             }
         });
         //拨打客服电话
-        viewModel.orderStatusUpdateEvent.observe(this, new ValueObserver<Integer>() {
+        viewModel.orderStatusUpdateEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Any value here dials customer service. The status value itself is not used.
@@ -251,7 +251,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
         /*
          * 立即购买。
          * */
-        viewModel.settleAccountsEvent.observe(this, new ValueObserver<List<SettleAccountsBody>>() {
+        viewModel.settleAccountsEvent.observe(this, new Observer<List<SettleAccountsBody>>() {
             @Override
             public void onChanged(List<SettleAccountsBody> settleAccountsBodies) {
                 // Nothing happens unless an address id is set and the list has items.
@@ -268,7 +268,7 @@ public class OrderCenterDetailsActivity extends BaseActivity<BaseOrderCenterDeta
         /**
          * 再次购买按钮事件。
          */
-        viewModel.hasAvailableEvent.observe(this, new ValueObserver<Boolean>() {
+        viewModel.hasAvailableEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Both buy-again buttons are always toggled together. A null value would throw

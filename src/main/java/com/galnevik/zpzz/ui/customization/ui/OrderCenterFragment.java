@@ -11,7 +11,7 @@ import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.customization.viewModel.OrderCenterFragmentVM;
 
 import unnamed.FragmentOrderCenterBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 订单中心
@@ -69,13 +69,13 @@ public class OrderCenterFragment extends BaseFragment<FragmentOrderCenterBinding
         binding.refreshLayout.setHeaderView(new SinaRefreshView(getActivity()));
         binding.refreshLayout.setBottomView(new BallPulseView(getActivity()));
 
-        viewModel.refreshDoneEvent.observe(this, new ValueObserver() {
+        viewModel.refreshDoneEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefreshing();
             }
         });
-        viewModel.loadMoreDoneEvent.observe(this, new ValueObserver() {
+        viewModel.loadMoreDoneEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishLoadmore();

@@ -14,7 +14,7 @@ import java.util.List;
 
 import unnamed.DialogManager;
 import unnamed.SettleAccountsBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 结算界面
@@ -32,7 +32,7 @@ public class SettleAccountsActivity extends BaseActivity<SettleAccountsBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.settle_accounts;
+        return R.layout.activity_settle_accounts;
     }
 
 
@@ -58,7 +58,7 @@ public class SettleAccountsActivity extends BaseActivity<SettleAccountsBinding, 
         viewModel.setInfo(addressId, skuListBean);
         viewModel.getProductCalculate();
         //商品支付跳转到微信
-        viewModel.orderIdEvent.observe(this, new ValueObserver<Integer>() {
+        viewModel.orderIdEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // The VM supplies the new order id, which is paid through WeChat with the same
@@ -66,7 +66,7 @@ public class SettleAccountsActivity extends BaseActivity<SettleAccountsBinding, 
                 WeChatUtil.INSTANCE.pay(SettleAccountsActivity.this, integer, "commodityPay");
             }
         });
-        viewModel.addressRequiredEvent.observe(this, new ValueObserver() {
+        viewModel.addressRequiredEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Shown when the VM reports that no address is available. The only action offered

@@ -9,7 +9,7 @@ import com.galnevik.zpzz.ui.customization.viewModel.ShoppingTrolleyVM;
 
 import unnamed.DialogManager;
 import unnamed.ShoppingTrolleyBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 购物车
@@ -17,7 +17,7 @@ import unnamed.ValueObserver;
 public class ShoppingTrolleyActivity extends BaseActivity<ShoppingTrolleyBinding, ShoppingTrolleyVM> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.shopping_trolley;
+        return R.layout.activity_shopping_trolley;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ShoppingTrolleyActivity extends BaseActivity<ShoppingTrolleyBinding
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.selectedCount.observe(this, new ValueObserver<Integer>() {
+        viewModel.selectedCount.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Zero means nothing is selected, so no dialog is shown. A null value would throw

@@ -21,10 +21,9 @@ import java.util.Map;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
-import unnamed.ErrorResponseObserver;
+import unnamed.ResponseObserver;
 import unnamed.Messenger;
 import unnamed.RetrofitClient;
-import unnamed.ResponseObserver;
 import unnamed.ToastUtil;
 import unnamed.ApiService;
 import unnamed.RxUtils;
@@ -152,7 +151,7 @@ public class CustomizationDetailsViewModel extends BaseViewModel {
                 .getProductOne(id).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new ErrorResponseObserver<CommodityDetailsResponse>() {
+                .subscribe(new ResponseObserver<CommodityDetailsResponse>() {
                     @Override
                     public void onServiceError(BaseResponse<CommodityDetailsResponse> response) {
                         dismissDialog();

@@ -13,14 +13,14 @@ import com.galnevik.zpzz.bean.CustomizationResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Callback;
+import io.reactivex.functions.Action;
 import unnamed.RetrofitClient;
 import unnamed.BindingAction;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.BindingCommand;
 import unnamed.PageLoader;
-import unnamed.HomeAdapterSource;
-import unnamed.ErrorResponseObserver;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import unnamed.ResponseObserver;
 import unnamed.ApiService;
 import unnamed.RxUtils;
 import unnamed.CustomizationItemViewModel;
@@ -34,7 +34,7 @@ public class CustomizationFgViewModel extends BaseViewModel {
     public ObservableField<Integer> productId = new ObservableField<>();
 
     public final ObservableList<CustomizationItemViewModel> items = new ObservableArrayList<>();
-    public final HomeAdapterSource<CustomizationItemViewModel> itemBinding = HomeAdapterSource.of(1, 2131492984);
+    public final ItemBinding<CustomizationItemViewModel> itemBinding = ItemBinding.of(1, 2131492984);
 
     public SingleLiveEvent finishRefreshEvent = new SingleLiveEvent();
     public SingleLiveEvent finishLoadMoreEvent = new SingleLiveEvent();
@@ -51,7 +51,7 @@ public class CustomizationFgViewModel extends BaseViewModel {
                 finishLoadMoreEvent.call();
                 return;
             }
-            pager.loadMore(new Callback() {
+            pager.loadMore(new Action() {
                 @Override
                 public void run() throws Exception {
                     finishLoadMoreEvent.call();
@@ -83,7 +83,7 @@ public class CustomizationFgViewModel extends BaseViewModel {
      */
     public void startLoad() {
         items.clear();
-        pager = new PageLoader(new PageConsumer<Integer>() {
+        pager = new PageLoader(new Consumer<Integer>() {
             @Override
             public void accept(Integer pageNum) throws Exception {
                 getProductPage(pageNum);
@@ -102,7 +102,7 @@ public class CustomizationFgViewModel extends BaseViewModel {
                 .getProductPage(map).compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new ErrorResponseObserver<CustomizationResponse>() {
+                .subscribe(new ResponseObserver<CustomizationResponse>() {
                     @Override
                     public void onServiceError(BaseResponse<CustomizationResponse> response) {
                         // Page 1 belongs to a refresh and any other page to load more, so only the

@@ -16,12 +16,12 @@ import java.util.Map;
 import unnamed.RetrofitClient;
 import unnamed.LogisticsItemViewModel;
 import unnamed.BindingAction;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Messenger;
 import unnamed.ResponseObserver;
 import unnamed.BindingCommand;
-import unnamed.HomeAdapterSource;
-import unnamed.Disposable;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.disposables.Disposable;
 import unnamed.ApiService;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
@@ -35,7 +35,7 @@ public class LogisticsVM extends BaseViewModel {
     private String logisticCode;
 
     public final ObservableList<LogisticsItemViewModel> traceItems = new ObservableArrayList<>();
-    public final HomeAdapterSource<LogisticsItemViewModel> itemBinding = HomeAdapterSource.of(1, 2131492992);
+    public final ItemBinding<LogisticsItemViewModel> itemBinding = ItemBinding.of(1, 2131492992);
     public SingleLiveEvent<String> logisticCodeEvent = new SingleLiveEvent<>();
     public SingleLiveEvent refreshEvent = new SingleLiveEvent();
     public SingleLiveEvent receivedEvent = new SingleLiveEvent();
@@ -74,7 +74,7 @@ public class LogisticsVM extends BaseViewModel {
                 .getExpressageFind(orderId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new PageConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();

@@ -23,7 +23,7 @@ import java.util.Map;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
 import unnamed.Messenger;
 import unnamed.OrderItemViewModel;
@@ -49,7 +49,7 @@ public class OrderCenterDetailsVM extends BaseViewModel {
      */
     private List<SettleAccountsBody> settleAccountsBodies=new ArrayList<>();
     public final ObservableList<OrderItemViewModel> items = new ObservableArrayList<>();
-    public final HomeAdapterSource<OrderItemViewModel> itemBinding = HomeAdapterSource.of(1, R.layout.item_order_center_detail);
+    public final ItemBinding<OrderItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_order_center_item);
     public SingleLiveEvent<Long> leftSecondsEvent=new SingleLiveEvent<>();
     public SingleLiveEvent<Integer> orderStatusEvent=new SingleLiveEvent<>();
     public SingleLiveEvent<String> expressNoEvent=new SingleLiveEvent<>();

@@ -17,17 +17,17 @@ import java.util.Map;
 import unnamed.ApiService;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Callback;
-import unnamed.HomeAdapterSource;
+import io.reactivex.functions.Action;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
 import unnamed.ListViewModel;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.PageLoader;
 import unnamed.ProductOrderAdapter;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
-import unnamed.ServiceResponseObserver;
+import unnamed.ResponseObserver;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -38,7 +38,7 @@ public class OrderCenterFragmentVM extends BaseViewModel {
     private PageLoader loader;
     public ProductOrderAdapter<ListViewModel> adapter=new ProductOrderAdapter<>();
     public final ObservableList<ListViewModel> items = new ObservableArrayList<>();
-    public final HomeAdapterSource<ListViewModel> itemBinding = HomeAdapterSource.of(1, R.layout.item_product_order);
+    public final ItemBinding<ListViewModel> itemBinding = ItemBinding.of(1, R.layout.item_order_center);
     public SingleLiveEvent refreshDoneEvent= new SingleLiveEvent<>();
     public SingleLiveEvent loadMoreDoneEvent= new SingleLiveEvent<>();
     public ObservableField<Integer> orderStatus= new ObservableField<>();
@@ -75,7 +75,7 @@ public class OrderCenterFragmentVM extends BaseViewModel {
             if (loader == null) {
                 loadMoreDoneEvent.call();
             }else {
-                loader.loadMore(new Callback() {
+                loader.loadMore(new Action() {
                     @Override
                     public void run() throws Exception {
                         loadMoreDoneEvent.call();
@@ -104,7 +104,7 @@ public class OrderCenterFragmentVM extends BaseViewModel {
      */
     public void startLoad() {
         items.clear();
-        loader = new PageLoader<>(new PageConsumer<Integer>() {
+        loader = new PageLoader<>(new Consumer<Integer>() {
             @Override
             public void accept(Integer pageNum) throws Exception {
                 getOrderList(pageNum);
@@ -123,7 +123,7 @@ public class OrderCenterFragmentVM extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //请求与View周期同步
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
-                .subscribe(new ServiceResponseObserver<OrderCenterResponse>(){
+                .subscribe(new ResponseObserver<OrderCenterResponse>(){
 
                     @Override
                     public void onServiceError(BaseResponse<OrderCenterResponse> baseResponse) {

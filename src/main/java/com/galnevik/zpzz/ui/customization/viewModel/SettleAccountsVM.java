@@ -27,21 +27,20 @@ import unnamed.ApiService;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.HttpExceptionHandler;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ProductItemViewModel;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.RxBus;
 import unnamed.RxSubscriptions;
 import unnamed.RxUtils;
-import unnamed.ServiceResponseObserver;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtil;
 import unnamed.StringUtils;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Checkout screen. It prices the chosen SKUs for an address, lets the user change the address, and
@@ -65,7 +64,7 @@ public class SettleAccountsVM extends BaseViewModel {
     private List<ProductListBean> productList;
     private Disposable disposable;
     public final ObservableList<ProductItemViewModel> items = new ObservableArrayList<>();
-    public final HomeAdapterSource<ProductItemViewModel> itemBinding = HomeAdapterSource.of(1, R.layout.item_product_name_list);
+    public final ItemBinding<ProductItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_order_form);
     public  ObservableField<SettleAccountsResponse> settleAccounts= new ObservableField<>();
     public SingleLiveEvent<Integer> orderIdEvent = new SingleLiveEvent<>();
     public ObservableField<String> receiverName=new ObservableField<>();
@@ -121,13 +120,13 @@ public class SettleAccountsVM extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //请求与View周期同步
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
-                .doOnSubscribe(new PageConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ServiceResponseObserver<SettleAccountsPayResponse>(){
+                .subscribe(new ResponseObserver<SettleAccountsPayResponse>(){
 
                     @Override
                     public void onServiceError(BaseResponse<SettleAccountsPayResponse> baseResponse) {
@@ -167,7 +166,7 @@ public class SettleAccountsVM extends BaseViewModel {
                 .getProductCalculate(options)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
-                .doOnSubscribe(new PageConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
@@ -241,7 +240,7 @@ public class SettleAccountsVM extends BaseViewModel {
         // An address picked elsewhere arrives on RxBus and replaces the address fields locally,
         // without pricing again. This needs settleAccountsResponse from an earlier pricing call.
         disposable = RxBus.getDefault().toObservable(ReceivingSelectResponse.RecordsDTO.class)
-                .subscribe(new PageConsumer<ReceivingSelectResponse.RecordsDTO>() {
+                .subscribe(new Consumer<ReceivingSelectResponse.RecordsDTO>() {
                     @Override
                     public void accept(ReceivingSelectResponse.RecordsDTO recordsDTO)
                             throws Exception {

@@ -27,9 +27,9 @@ import java.util.Map;
 import unnamed.ApiService;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
-import unnamed.LiveValue;
+import unnamed.SingleLiveEvent;
 import unnamed.Messenger;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
@@ -49,9 +49,9 @@ public class ShoppingTrolleyVM extends BaseViewModel {
      * only when the response has items.
      */
     public final ObservableList<TrolleyItemVM> items = new ObservableArrayList();
-    public final HomeAdapterSource<TrolleyItemVM> itemBinding = HomeAdapterSource.of(1, R.layout.item_shopping_trolley);
+    public final ItemBinding<TrolleyItemVM> itemBinding = ItemBinding.of(1, R.layout.item_shopping_trolley);
     public TrolleyAdapter<TrolleyItemVM> adapter = new TrolleyAdapter<>();
-    public LiveValue<Integer> selectedCount = new LiveValue<>();//选中物品数量
+    public SingleLiveEvent<Integer> selectedCount = new SingleLiveEvent<>();//选中物品数量
     public ObservableBoolean allSelected = new ObservableBoolean();
     public ObservableBoolean editMode = new ObservableBoolean();
     public ObservableField<Integer> selectedNum = new ObservableField<>();

@@ -12,7 +12,7 @@ import com.galnevik.zpzz.ui.family.viewModel.FamilyAddViewModel;
 import com.galnevik.zpzz.util.PhotoUtil;
 
 import unnamed.BaseFamilyAddBinding;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ThrowingBiConsumer;
 
 /**

@@ -36,7 +36,7 @@ import java.io.InputStream;
 
 import unnamed.FamilyDetailsBindingBase;
 import unnamed.ImageBindingAdapter;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.TreeAdapter;
 
 /**

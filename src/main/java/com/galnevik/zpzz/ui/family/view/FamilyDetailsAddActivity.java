@@ -12,7 +12,7 @@ import com.galnevik.zpzz.widget.CommonInputDialog;
 
 import unnamed.BaseDataBinding;
 import unnamed.DialogManager;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
 import unnamed.ThrowingBiConsumer;

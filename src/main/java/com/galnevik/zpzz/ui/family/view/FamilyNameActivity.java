@@ -8,7 +8,7 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.family.viewModel.FamilyNameViewModel;
 
 import unnamed.FamilyNameBinding;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * 获取姓氏

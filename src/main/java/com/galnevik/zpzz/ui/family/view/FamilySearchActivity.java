@@ -8,7 +8,7 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.family.viewModel.FamilySearchViewModel;
 
 import unnamed.FamilySearchBindingBase;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * 家族详情-搜索 条件查询

@@ -12,8 +12,8 @@ import com.galnevik.zpzz.ui.main.view.WebViewActivity;
 
 import unnamed.BaseDataBinding;
 import unnamed.Logger;
-import unnamed.Observer;
-import unnamed.SpUtils;
+import androidx.lifecycle.Observer;
+import unnamed.SpUtil;
 
 /**
  * 个人动态信息
@@ -56,7 +56,7 @@ public class FamilyUserDetailsActivity extends BaseActivity<BaseDataBinding, Fam
             public void onChanged(UserResponse userResponse) {
                 // This is the stored "id" of the signed-in user. If it equals the member's app
                 // user id, the page is marked as the user's own.
-                int userId = SpUtils.getInstance().getInt("id");
+                int userId = SpUtil.getInstance().getInt("id");
                 // A null response opens nothing.
                 if (userResponse != null) {
                     ShareBean shareBean = new ShareBean();

@@ -11,7 +11,7 @@ import com.galnevik.zpzz.util.PhotoUtil;
 import com.galnevik.zpzz.widget.CommonInputDialog;
 
 import unnamed.BaseDataBinding;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ThrowingBiConsumer;
 
 public class FamilyUserDetailsEditActivity extends BaseActivity<BaseDataBinding, FamilyDetailsAddViewModel> {
@@ -23,7 +23,7 @@ public class FamilyUserDetailsEditActivity extends BaseActivity<BaseDataBinding,
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_family_details_edit;
+        return R.layout.activity_family_details_add;
     }
 
     @Override

@@ -13,15 +13,15 @@ import java.util.Map;
 
 import unnamed.ClickUtils;
 import unnamed.NavigationBarUtils;
-import unnamed.OptionsPickerBuilder;
-import unnamed.PageConsumer;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import io.reactivex.functions.Consumer;
 import unnamed.ScreenUtils;
 
 /**
  * Builds and shows the address picker from the map AddressManager supplies. addressType 1 edits
  * the current address and any other value edits the sc set. save true sends the choice at once.
  */
-class AddressPickerCallback implements PageConsumer<Map<String, Object>> {
+class AddressPickerCallback implements Consumer<Map<String, Object>> {
     final FamilyDetailsAddViewModel viewModel;
     final Activity activity;
     final int addressType;

@@ -16,8 +16,8 @@ import java.util.List;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
-import unnamed.PageConsumer;
-import unnamed.RepositoryModel;
+import io.reactivex.functions.Consumer;
+import unnamed.CenterViewModel;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
@@ -43,7 +43,7 @@ public class FamilyAddViewModel extends BaseViewModel {
         super(application);
     }
 
-    public FamilyAddViewModel(Application application, RepositoryModel model) {
+    public FamilyAddViewModel(Application application, CenterViewModel model) {
         super(application, model);
     }
 
@@ -98,7 +98,7 @@ public class FamilyAddViewModel extends BaseViewModel {
      * @param path
      */
     public void uploadImage(String path) {
-        ApiManager.INSTANCE.compressUploadImage(path, "family", this, new PageConsumer<List<FileUrlResponse>>() {
+        ApiManager.INSTANCE.compressUploadImage(path, "family", this, new Consumer<List<FileUrlResponse>>() {
             @Override
             public void accept(List<FileUrlResponse> fileUrlResponses) throws Exception {
                 // Only the first entry's relative path is kept; the list must hold at least one

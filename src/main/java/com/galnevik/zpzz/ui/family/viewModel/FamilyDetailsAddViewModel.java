@@ -34,12 +34,12 @@ import unnamed.BindingCommand;
 import unnamed.ApiService;
 import unnamed.ClickUtils;
 import unnamed.DateUtils;
-import unnamed.EventManager;
+import unnamed.Messenger;
 import unnamed.HttpExceptionHandler;
 import unnamed.NavigationBarUtils;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OptionsPickerView;
-import unnamed.PageConsumer;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.functions.Consumer;
 import unnamed.ResourceUtils;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
@@ -48,8 +48,8 @@ import unnamed.RxUtils;
 import unnamed.ScreenUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ToastUtil;
 
 /**
@@ -286,7 +286,7 @@ public class FamilyDetailsAddViewModel extends BaseViewModel {
                         // tell subscribers, then the page closes.
                         ToastUtil.showShort(R.string.add_succeed);
                         RxBus.getDefault().post("");
-                        EventManager.getDefault().sendNoMsg("Family_update");
+                        Messenger.getDefault().sendNoMsg("Family_update");
                         finish();
                     }
                 }, HttpExceptionHandler.handleHttpException(true));
@@ -297,7 +297,7 @@ public class FamilyDetailsAddViewModel extends BaseViewModel {
      * person stays unset until the callback runs, and is null if the map has no "person" key.
      */
     public void h5Url() {
-        ApiManager.INSTANCE.getH5Url(new PageConsumer<Map<String, String>>() {
+        ApiManager.INSTANCE.getH5Url(new Consumer<Map<String, String>>() {
             @Override
             public void accept(Map<String, String> urlMap) throws Exception {
 
@@ -596,7 +596,7 @@ public class FamilyDetailsAddViewModel extends BaseViewModel {
      * becomes uploadedImageUrl, which getUserAdd prefers over imageUrl.
      */
     public void uploadImage(final boolean isNetworkRequest, String imagePath) {
-        ApiManager.INSTANCE.compressUploadImage(imagePath, "user", this, new PageConsumer<List<FileUrlResponse>>() {
+        ApiManager.INSTANCE.compressUploadImage(imagePath, "user", this, new Consumer<List<FileUrlResponse>>() {
             @Override
             public void accept(List<FileUrlResponse> list) throws Exception {
                 uploadedImageUrl = list.get(0).getRelativePath();

@@ -23,14 +23,14 @@ import java.util.Stack;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.HttpExceptionHandler;
 import unnamed.LineDrawer;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.RxBus;
-import unnamed.RxDisposableManager;
+import unnamed.RxSubscriptions;
 import unnamed.RxUtils;
 import unnamed.ShapeDrawer;
 import unnamed.SingleLiveEvent;
@@ -188,7 +188,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new PageConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The loading dialog opens on subscribe and is closed in onSuccess.
@@ -241,19 +241,19 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         super.registerRxBus();
         // Any String posted on RxBus triggers a refresh, whatever its content.
         rxBusSubscription = RxBus.getDefault().toObservable(String.class)
-                .subscribe(new PageConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String messageEvent) throws Exception {
                         refreshEvent.call();
                     }
                 });
-        RxDisposableManager.add(rxBusSubscription);
+        RxSubscriptions.add(rxBusSubscription);
     }
 
     @Override
     public void removeRxBus() {
         super.removeRxBus();
         // Removes the subscription registered in registerRxBus.
-        RxDisposableManager.remove(rxBusSubscription);
+        RxSubscriptions.remove(rxBusSubscription);
     }
 }

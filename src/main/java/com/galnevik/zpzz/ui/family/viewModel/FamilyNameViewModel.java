@@ -16,11 +16,11 @@ import java.util.Map;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
-import unnamed.Callback;
+import io.reactivex.functions.Action;
 import unnamed.FamilyNameItemViewModel;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.PageLoader;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
@@ -28,7 +28,7 @@ import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.ApiService;
 import unnamed.StringUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * View model for the surname screen. It shows a paged list of surnames and can look up a single
@@ -50,7 +50,7 @@ public class FamilyNameViewModel extends BaseViewModel {
     private String surname;
 
     // 列表项绑定：变量 id 1，姓氏列表项布局
-    public final HomeAdapterSource<FamilyNameItemViewModel> itemBinding = HomeAdapterSource.of(1, 2131492987);
+    public final ItemBinding<FamilyNameItemViewModel> itemBinding = ItemBinding.of(1, 2131492987);
     public final ObservableList<FamilyNameItemViewModel> items = new ObservableArrayList<>();
     // 姓氏加载模式
     public BindingCommand<Integer> typeChangeCommand = new BindingCommand<>(new BindingConsumer<Integer>() {
@@ -104,7 +104,7 @@ public class FamilyNameViewModel extends BaseViewModel {
             if (pager == null) {
                 loadMoreEvent.call();
             } else {
-                pager.loadMore(new Callback() {
+                pager.loadMore(new Action() {
                     @Override
                     public void run() throws Exception {
                         loadMoreEvent.call();
@@ -180,7 +180,7 @@ public class FamilyNameViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new PageConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
@@ -238,7 +238,7 @@ public class FamilyNameViewModel extends BaseViewModel {
             items.clear();
         }
 
-        pager = new PageLoader(new PageConsumer<Integer>() {
+        pager = new PageLoader(new Consumer<Integer>() {
             @Override
             public void accept(Integer pageIndex) throws Exception {
                 getSurnameList(pageIndex);

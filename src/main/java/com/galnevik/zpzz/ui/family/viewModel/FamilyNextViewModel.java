@@ -21,7 +21,7 @@ import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.CenterViewModel;
 import unnamed.FamilyNextItemViewModel;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
 import unnamed.Messenger;
 import unnamed.ResponseObserver;
@@ -42,7 +42,7 @@ public class FamilyNextViewModel extends BaseViewModel {
     public final ObservableList<FamilyNextItemViewModel> items = new ObservableArrayList<>();
 
     // 列表项绑定：变量 id 1，模版列表项布局
-    public final HomeAdapterSource<FamilyNextItemViewModel> itemBinding = HomeAdapterSource.of(1, 2131492994);
+    public final ItemBinding<FamilyNextItemViewModel> itemBinding = ItemBinding.of(1, 2131492994);
     public BindingCommand submitCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {

@@ -17,11 +17,11 @@ import unnamed.ApiService;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
-import unnamed.Callback;
+import io.reactivex.functions.Action;
 import unnamed.FamilySearchItemViewModel;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.PageLoader;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
@@ -39,7 +39,7 @@ public class FamilySearchViewModel extends BaseViewModel {
     public SingleLiveEvent refreshEvent = new SingleLiveEvent();
     public SingleLiveEvent loadMoreEvent = new SingleLiveEvent();
     // 列表项绑定：变量 id 1，搜索结果列表项布局
-    public final HomeAdapterSource<FamilySearchItemViewModel> itemBinding = HomeAdapterSource.of(1, 2131492988);
+    public final ItemBinding<FamilySearchItemViewModel> itemBinding = ItemBinding.of(1, 2131492988);
     private PageLoader pager;
     private int familyId;
     private String queryParam;
@@ -104,7 +104,7 @@ public class FamilySearchViewModel extends BaseViewModel {
             if (pager == null) {
                 loadMoreEvent.call();
             } else {
-                pager.loadMore(new Callback() {
+                pager.loadMore(new Action() {
                     @Override
                     public void run() throws Exception {
                         loadMoreEvent.call();
@@ -175,7 +175,7 @@ public class FamilySearchViewModel extends BaseViewModel {
             items.clear();
         }
 
-        pager = new PageLoader(new PageConsumer<Integer>() {
+        pager = new PageLoader(new Consumer<Integer>() {
             @Override
             public void accept(Integer pageIndex) throws Exception {
                 getQueryPage(pageIndex,query);

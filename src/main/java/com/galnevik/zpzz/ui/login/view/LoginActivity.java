@@ -12,7 +12,7 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.login.viewModel.LoginViewModel;
 import com.galnevik.zpzz.util.WeChatUtil;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ViewDataBindingBase;
 
 /**

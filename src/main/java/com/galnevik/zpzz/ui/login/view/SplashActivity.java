@@ -9,7 +9,7 @@ import com.galnevik.zpzz.ui.login.viewModel.SplashViewModel;
 import com.galnevik.zpzz.ui.main.view.MainActivity;
 
 import unnamed.BaseViewBinding;
-import unnamed.SpUtils;
+import unnamed.SpUtil;
 
 public class SplashActivity extends BaseActivity<BaseViewBinding, SplashViewModel> {
     @Override
@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity<BaseViewBinding, SplashViewMode
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(SpUtils.getInstance().getString("tokens"))) {
+                if (TextUtils.isEmpty(SpUtil.getInstance().getString("tokens"))) {
                     startActivity(LoginActivity.class);
                     finish();
                 } else {

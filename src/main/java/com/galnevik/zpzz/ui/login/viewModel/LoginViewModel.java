@@ -28,10 +28,10 @@ import java.util.TimerTask;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
-import unnamed.Disposable;
-import unnamed.MessageBus;
+import io.reactivex.disposables.Disposable;
+import unnamed.Messenger;
 import unnamed.HttpExceptionHandler;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ApiService;
 import unnamed.RetrofitClient;
 import unnamed.ResourceUtils;
@@ -40,9 +40,8 @@ import unnamed.RegexUtils;
 import unnamed.RxBus;
 import unnamed.RxSubscriptions;
 import unnamed.RxUtils;
-import unnamed.ServiceObserver;
 import unnamed.SingleLiveEvent;
-import unnamed.SpUtils;
+import unnamed.SpUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
@@ -198,11 +197,11 @@ public class LoginViewModel extends BaseViewModel {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        SpUtils.getInstance().put("tokens", response.getData());
-                        SpUtils.getInstance().put("mobile", phone.get());
+                        SpUtil.getInstance().put("tokens", response.getData());
+                        SpUtil.getInstance().put("mobile", phone.get());
                         // Sends the bound number to listeners tagged "phone" before the screen
                         // closes.
-                        MessageBus.getDefault().send(phone.get(), "phone");
+                        Messenger.getDefault().send(phone.get(), "phone");
                         finish();
                         ToastUtil.showShort("绑定成功");
                     }
@@ -225,7 +224,7 @@ public class LoginViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new ServiceObserver<String>() {
+                .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onServiceError(BaseResponse<String> response) {
                         ToastUtil.showShort(response.getMsg());
@@ -259,13 +258,13 @@ public class LoginViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new PageConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable o) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ServiceObserver<LoginResponse>() {
+                .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void onServiceError(BaseResponse<LoginResponse> response) {
                         dismissDialog();
@@ -278,7 +277,7 @@ public class LoginViewModel extends BaseViewModel {
                         // Null data only dismisses the dialog. Nothing is stored and the screen
                         // stays open.
                         if (response.getData() != null) {
-                            SpUtils.getInstance().put("tokens", response.getData().getToken());
+                            SpUtil.getInstance().put("tokens", response.getData().getToken());
                             startActivity(MainActivity.class);  // 调用跳转至 MainActivity
                             finish();
                         }
@@ -342,13 +341,13 @@ public class LoginViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new PageConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable o) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ServiceObserver<LoginResponse>() {
+                .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void onServiceError(BaseResponse<LoginResponse> response) {
                         dismissDialog();
@@ -360,7 +359,7 @@ public class LoginViewModel extends BaseViewModel {
                         dismissDialog();
                         if (response.getData() != null) {
                             if (response.getData().getIfBind() != 0) {
-                                SpUtils.getInstance().put("tokens", response.getData().getToken());
+                                SpUtil.getInstance().put("tokens", response.getData().getToken());
                                 startActivity(MainActivity.class);
                             } else {
                                 Bundle bundle = new Bundle();
@@ -439,13 +438,13 @@ public class LoginViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new PageConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable o) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ServiceObserver<LoginResponse>() {
+                .subscribe(new ResponseObserver<LoginResponse>() {
                     @Override
                     public void onServiceError(BaseResponse<LoginResponse> response) {
                         dismissDialog();
@@ -456,7 +455,7 @@ public class LoginViewModel extends BaseViewModel {
                     public void onSuccess(BaseResponse<LoginResponse> response) {
                         dismissDialog();
                         if (response.getData() != null) {
-                            SpUtils.getInstance().put("tokens", response.getData().getToken());
+                            SpUtil.getInstance().put("tokens", response.getData().getToken());
                             startActivity(MainActivity.class);
                             finish();
                         }
@@ -466,7 +465,7 @@ public class LoginViewModel extends BaseViewModel {
 
     //获取H5链接隐私保护与用户协议
     public void h5Url() {
-        ApiManager.INSTANCE.getH5Url(new PageConsumer<Map<String, String>>() {
+        ApiManager.INSTANCE.getH5Url(new Consumer<Map<String, String>>() {
             @Override
             public void accept(Map<String, String> stringStringMap) throws Exception {
                 // Links are read from the keys "agreement" and "privacy". A missing key leaves the
@@ -512,7 +511,7 @@ public class LoginViewModel extends BaseViewModel {
         // Every String posted on RxBus is taken as a WeChat auth code. The subscription is kept so
         // removeRxBus can drop it.
         rxBusSubscription = RxBus.getDefault().toObservable(String.class)
-                .subscribe(new PageConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String authCode) throws Exception {
                         accessToken(authCode);

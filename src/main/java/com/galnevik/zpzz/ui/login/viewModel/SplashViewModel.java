@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.galnevik.mvvmhabit.base.BaseViewModel;
 
-import unnamed.DataModel;
+import unnamed.CenterViewModel;
 
 /**
  * Holds no state or logic. The splash screen needs only a view-model type for BaseActivity.
@@ -19,7 +19,7 @@ public class SplashViewModel extends BaseViewModel {
         super.onCreate();
     }
 
-    public SplashViewModel(Application application, DataModel model) {
+    public SplashViewModel(Application application, CenterViewModel model) {
         super(application, model);
     }
 }

@@ -22,13 +22,13 @@ import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.CenterViewModel;
 import unnamed.FamilyItemViewModel;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
 import unnamed.ItemAdapter;
-import unnamed.ig;
+import io.reactivex.disposables.Disposable;
 import unnamed.ApiService;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
@@ -39,7 +39,7 @@ public class FamilyViewModel extends BaseViewModel {
     public ObservableField<Boolean> emptyFlag = new ObservableField<>();
     public final ObservableList<FamilyItemViewModel> items = new ObservableArrayList<>();
     //家人条目布局
-    public final HomeAdapterSource<FamilyItemViewModel> itemBinding = HomeAdapterSource.of(1, 2131492993);
+    public final ItemBinding<FamilyItemViewModel> itemBinding = ItemBinding.of(1, 2131492993);
     public ItemAdapter<FamilyItemViewModel> itemAdapter = new ItemAdapter<>();
     public SingleLiveEvent loadFinished = new SingleLiveEvent();
 
@@ -82,9 +82,9 @@ public class FamilyViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new PageConsumer<ig>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(ig disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // The loading dialog opens on subscribe, and dismissDialog is called only
                         // in onSuccess below.
                         showDialog();

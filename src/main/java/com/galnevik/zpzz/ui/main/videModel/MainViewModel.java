@@ -20,7 +20,7 @@ import com.galnevik.zpzz.ui.setting.view.BindActivity;
 
 import unnamed.DialogManager;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.SpUtil;
 import unnamed.StringUtils;
 
@@ -31,7 +31,7 @@ public class MainViewModel extends BaseViewModel {
 
     // 更新用户信息
     public void initUser(boolean ifReLogin) {
-        ApiManager.INSTANCE.initUser(this, new PageConsumer<UserResponse>() {
+        ApiManager.INSTANCE.initUser(this, new Consumer<UserResponse>() {
             @Override
             public void accept(UserResponse userResponse) throws Exception {
                 saveInfo(userResponse);

@@ -24,7 +24,7 @@ import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.CenterViewModel;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.SingleLiveEvent;
 import unnamed.SpUtil;
 
@@ -138,7 +138,7 @@ public class MineViewModel extends BaseViewModel {
 
     // 获取H5地址
     public void h5Url() {
-        ApiManager.INSTANCE.getH5Url(new PageConsumer<Map<String, String>>() {
+        ApiManager.INSTANCE.getH5Url(new Consumer<Map<String, String>>() {
             @Override
             public void accept(Map<String, String> map) throws Exception {
                 // If the map has no "help" key, helpUrl becomes null.

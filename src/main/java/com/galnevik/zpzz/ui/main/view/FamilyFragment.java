@@ -11,7 +11,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.galnevik.mvvmhabit.base.BaseFragment;
 import com.galnevik.zpzz.ui.main.videModel.FamilyViewModel;
 
-import unnamed.ChangeObserver;
+import androidx.lifecycle.Observer;
 import unnamed.FamilyBinding;
 
 public class FamilyFragment extends BaseFragment<FamilyBinding, FamilyViewModel> {
@@ -37,7 +37,7 @@ public class FamilyFragment extends BaseFragment<FamilyBinding, FamilyViewModel>
         binding.refreshLayout.setHeaderView(new SinaRefreshView(getActivity()));
         binding.refreshLayout.setBottomView(new BallPulseView(getActivity()));
         // The value is ignored. Any emission counts as "load done".
-        viewModel.loadFinished.observe(this, new ChangeObserver() {
+        viewModel.loadFinished.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 binding.refreshLayout.finishRefreshing();

@@ -10,8 +10,8 @@ import com.galnevik.zpzz.app.MyApplication;
 import com.galnevik.zpzz.bean.HomeResponse;
 import com.galnevik.zpzz.ui.autobiography.viewModel.HomeFragmentVM;
 
-import unnamed.ChangeObserver;
-import unnamed.DrawableBindingAdapters;
+import androidx.lifecycle.Observer;
+import unnamed.ImageBindingAdapter;
 import unnamed.HomeFragmentBindingBase;
 
 /**
@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBindingBase, HomeFrag
             isFirst = true;
         }
 
-        viewModel.homeResponseEvent.observe(this, new ChangeObserver<HomeResponse>() {
+        viewModel.homeResponseEvent.observe(this, new Observer<HomeResponse>() {
             @Override
             public void onChanged(HomeResponse homeResponse) {
                 init(homeResponse);
@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBindingBase, HomeFrag
         imgUrl = homeResponse.getMediaImgUrl();
         String proxyUrl = MyApplication.getVideoCacheProxy(getActivity()).getProxyUrl(homeResponse.getMediaUrl());
         binding.videoPlayer.setUp(proxyUrl, "");
-        Glide.with(DrawableBindingAdapters.isDestroy(getActivity())).load(imgUrl).into(binding.videoPlayer.posterImageView);
+        Glide.with(ImageBindingAdapter.isDestroy(getActivity())).load(imgUrl).into(binding.videoPlayer.posterImageView);
     }
 
     @Override

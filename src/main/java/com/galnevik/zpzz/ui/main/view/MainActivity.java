@@ -17,9 +17,9 @@ import java.util.ArrayList;
 
 import unnamed.AutobiographyFragment;
 import unnamed.BaseMainBinding;
-import unnamed.CustomTabEntity;
-import unnamed.FragmentPagerAdapterBase;
-import unnamed.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import unnamed.ToastUtil;
 import unnamed.UpgradeHelper;
 
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity<BaseMainBinding, MainViewModel> {
     /**
      * 页面适配器
      */
-    private class TabPagerAdapter extends FragmentPagerAdapterBase {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }

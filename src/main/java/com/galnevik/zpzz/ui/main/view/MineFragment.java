@@ -14,8 +14,8 @@ import com.galnevik.mvvmhabit.base.BaseFragment;
 import com.galnevik.zpzz.ui.main.videModel.MineViewModel;
 
 import unnamed.BindingBase2;
-import unnamed.ChangeObserver;
-import unnamed.PageConsumer;
+import androidx.lifecycle.Observer;
+import io.reactivex.functions.Consumer;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.SpUtil;
@@ -37,7 +37,7 @@ public class MineFragment extends BaseFragment<BindingBase2, MineViewModel> {
         super.initViewObservable();
         viewModel.h5Url();
         //请求拨打服务电话
-        viewModel.refreshEvent.observe(this, new ChangeObserver<Void>() {
+        viewModel.refreshEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 requestCameraPermissions();
@@ -55,7 +55,7 @@ public class MineFragment extends BaseFragment<BindingBase2, MineViewModel> {
         // is shown.
         if (StringUtils.isNumeric(serviceMobile)) {
             RxPermissions rxPermissions = new RxPermissions(getActivity());
-            rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new PageConsumer<Boolean>() {
+            rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     if (aBoolean) {

@@ -12,7 +12,7 @@ import com.galnevik.zpzz.ui.mine.viewModel.CustomizedServiceViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChangeObserver;
+import androidx.lifecycle.Observer;
 import unnamed.CustomizedServiceBinding;
 
 public class CustomizedServiceActivity extends BaseActivity<CustomizedServiceBinding, CustomizedServiceViewModel> {
@@ -33,7 +33,7 @@ public class CustomizedServiceActivity extends BaseActivity<CustomizedServiceBin
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.getFlowList();
-        viewModel.flowList.observe(this, new ChangeObserver<List<CustomizedServiceResponse>>() {
+        viewModel.flowList.observe(this, new Observer<List<CustomizedServiceResponse>>() {
             @Override
             public void onChanged(List<CustomizedServiceResponse> customizedServiceResponses) {
                 initFragments(customizedServiceResponses);

@@ -9,7 +9,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.mine.viewModel.ExperienceViewModel;
 
-import unnamed.ChangeObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ExperienceBinding;
 
 public class ExperienceActivity extends BaseActivity<ExperienceBinding, ExperienceViewModel> {
@@ -32,13 +32,13 @@ public class ExperienceActivity extends BaseActivity<ExperienceBinding, Experien
         binding.refreshLayout.setHeaderView(new SinaRefreshView(this));
         binding.refreshLayout.setBottomView(new BallPulseView(this));
         // Refresh and load-more have separate events, each ending only its own animation.
-        viewModel.events.refreshFinished.observe(this, new ChangeObserver() {
+        viewModel.events.refreshEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 binding.refreshLayout.finishRefreshing();
             }
         });
-        viewModel.events.loadMoreFinished.observe(this, new ChangeObserver() {
+        viewModel.events.loadMoreEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 binding.refreshLayout.finishLoadmore();

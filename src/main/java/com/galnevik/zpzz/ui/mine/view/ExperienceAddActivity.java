@@ -10,7 +10,7 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.mine.viewModel.ExperienceAddViewModel;
 import com.galnevik.zpzz.util.PhotoUtil;
 
-import unnamed.ChangeObserver;
+import androidx.lifecycle.Observer;
 import unnamed.MessageDetailFormBinding;
 import unnamed.ThrowingBiConsumer;
 
@@ -30,7 +30,7 @@ public class ExperienceAddActivity extends BaseActivity<MessageDetailFormBinding
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.closeEvent.observe(this, new ChangeObserver<Void>() {
+        viewModel.closeEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 // closeEvent opens photo picking with request code 100. The result comes back

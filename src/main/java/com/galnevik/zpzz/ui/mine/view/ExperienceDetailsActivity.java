@@ -16,8 +16,8 @@ import com.galnevik.zpzz.util.PhotoUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Callback;
-import unnamed.ChangeObserver;
+import io.reactivex.functions.Action;
+import androidx.lifecycle.Observer;
 import unnamed.DialogManager;
 import unnamed.ExperienceDetailsBinding;
 import unnamed.ThrowingBiConsumer;
@@ -51,7 +51,7 @@ public class ExperienceDetailsActivity extends BaseActivity<ExperienceDetailsBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.saveStartEvent.observe(this, new ChangeObserver<String>() {
+        viewModel.saveStartEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 // The container takes focus away from the edit text before the keyboard is hidden,
@@ -63,7 +63,7 @@ public class ExperienceDetailsActivity extends BaseActivity<ExperienceDetailsBin
                 inputManager.hideSoftInputFromWindow(binding.editText.getWindowToken(), 0);
             }
         });
-        viewModel.closeEvent.observe(this, new ChangeObserver<Void>() {
+        viewModel.closeEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 // This uses the same photo request code 100 as the add screen. The result is
@@ -71,7 +71,7 @@ public class ExperienceDetailsActivity extends BaseActivity<ExperienceDetailsBin
                 PhotoUtil.Photo(ExperienceDetailsActivity.this, 100);
             }
         });
-        viewModel.idEvent.observe(this, new ChangeObserver<String>() {
+        viewModel.idEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 // Deletion asks for confirmation first. It is then sent as an edit of the id from
@@ -82,7 +82,7 @@ public class ExperienceDetailsActivity extends BaseActivity<ExperienceDetailsBin
                             Map<String, String> map = new HashMap<>();
                             map.put("id",s);
                             map.put("status", String.valueOf(0));
-                            viewModel.getExperienceEdit(map, new Callback() {
+                            viewModel.getExperienceEdit(map, new Action() {
                                 @Override
                                 public void run() throws Exception {
                                     ToastUtil.showShort("删除成功");

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.mine.viewModel.InformationViewModel;
 
-import unnamed.BaseDataBinding;
+import unnamed.InformationActivityBinding;
 import unnamed.BindingAction;
 import unnamed.BindingConsumer;
 import unnamed.Messenger;
 
-public class InformationActivity extends BaseActivity<BaseDataBinding, InformationViewModel> {
+public class InformationActivity extends BaseActivity<InformationActivityBinding, InformationViewModel> {
 
     @Override
     public int initContentView(Bundle bundle) {

@@ -9,7 +9,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.mine.viewModel.InformationViewModel;
 
-import unnamed.ChangeObserver;
+import androidx.lifecycle.Observer;
 import unnamed.InformationBaseBinding;
 
 public class InformationInviteListActivity extends BaseActivity<InformationBaseBinding, InformationViewModel> {
@@ -41,19 +41,19 @@ public class InformationInviteListActivity extends BaseActivity<InformationBaseB
         binding.refreshLayout.setHeaderView(new SinaRefreshView(this));
         binding.refreshLayout.setBottomView(new BallPulseView(this));
         // Refresh and load-more finish separately, each ending only its own animation.
-        viewModel.refreshFinishedEvent.observe(this, new ChangeObserver() {
+        viewModel.refreshFinishedEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 binding.refreshLayout.finishRefreshing();
             }
         });
-        viewModel.loadMoreFinishedEvent.observe(this, new ChangeObserver() {
+        viewModel.loadMoreFinishedEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 binding.refreshLayout.finishLoadmore();
             }
         });
-        viewModel.listSizeEvent.observe(this, new ChangeObserver<Integer>() {
+        viewModel.listSizeEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // Removal runs only for a non-zero list size and uses the same type that was

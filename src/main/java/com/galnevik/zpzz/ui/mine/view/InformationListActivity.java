@@ -8,10 +8,10 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.mine.viewModel.InformationViewModel;
 
-import unnamed.ActivityInformationListBinding;
-import unnamed.Observer;
+import unnamed.InformationBaseBinding;
+import androidx.lifecycle.Observer;
 
-public class InformationListActivity extends BaseActivity<ActivityInformationListBinding, InformationViewModel> {
+public class InformationListActivity extends BaseActivity<InformationBaseBinding, InformationViewModel> {
 
     private int type;
 

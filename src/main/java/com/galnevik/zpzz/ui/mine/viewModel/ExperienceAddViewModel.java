@@ -20,7 +20,7 @@ import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.HttpExceptionHandler;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
@@ -105,7 +105,7 @@ public class ExperienceAddViewModel extends BaseViewModel {
     }
 
     public void uploadImage(String path) {
-        ApiManager.INSTANCE.uploadImage(path, "experience", this, new PageConsumer<List<FileUrlResponse>>() {
+        ApiManager.INSTANCE.uploadImage(path, "experience", this, new Consumer<List<FileUrlResponse>>() {
             @Override public void accept(List<FileUrlResponse> fileUrlResponseList) throws Exception {
                 // Only the first file's relative path is kept. An empty result list throws here.
                 imgUrl = fileUrlResponseList.get(0).getRelativePath();

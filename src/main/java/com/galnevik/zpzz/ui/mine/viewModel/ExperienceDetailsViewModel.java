@@ -18,10 +18,10 @@ import java.util.Map;
 import unnamed.ApiService;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Callback;
+import io.reactivex.functions.Action;
 import unnamed.HttpExceptionHandler;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
@@ -89,7 +89,7 @@ public class ExperienceDetailsViewModel extends BaseViewModel {
                 return;
             }
 
-            getExperienceEdit(map, new Callback() {
+            getExperienceEdit(map, new Action() {
                 @Override public void run() throws Exception {
                     ToastUtil.showShort("保存成功");
                     finish();
@@ -106,7 +106,7 @@ public class ExperienceDetailsViewModel extends BaseViewModel {
      * The callback's exceptions are caught and printed. The update broadcast below therefore
      * always follows a successful request.
      */
-    public void getExperienceEdit(Map<String, String> map, Callback callback) {
+    public void getExperienceEdit(Map<String, String> map, Action callback) {
         RetrofitClient.getInstance().create(ApiService.class).getExperienceEdit(map)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
@@ -135,7 +135,7 @@ public class ExperienceDetailsViewModel extends BaseViewModel {
     }
 
     public void uploadImage(String path) {
-        ApiManager.INSTANCE.uploadImage(path, "experience", this, new PageConsumer<List<FileUrlResponse>>() {
+        ApiManager.INSTANCE.uploadImage(path, "experience", this, new Consumer<List<FileUrlResponse>>() {
             @Override public void accept(List<FileUrlResponse> fileUrlResponseList) throws Exception {
                 // Uploading an image saves right away, without pressing save. This request carries
                 // no "age" key and does not close the screen.
@@ -154,7 +154,7 @@ public class ExperienceDetailsViewModel extends BaseViewModel {
                     map.put("imgUrl", imgUrl);
                 }
 
-                getExperienceEdit(map, new Callback() {
+                getExperienceEdit(map, new Action() {
                     @Override public void run() throws Exception {
                         // No finish() here, so the user stays on the details screen after an image
                         // save.

@@ -20,17 +20,17 @@ import unnamed.ApiService;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
-import unnamed.Callback;
-import unnamed.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
 import unnamed.ExperienceItemViewModel;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.PageLoader;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
-import unnamed.ServiceResponseObserver;
+import unnamed.ResponseObserver;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -53,7 +53,7 @@ public class ExperienceViewModel extends BaseViewModel {
     }
 
     public final ObservableList<ExperienceItemViewModel> items = new ObservableArrayList<>();
-    public final HomeAdapterSource<ExperienceItemViewModel> itemBinding = HomeAdapterSource.of(1, R.layout.item_experience);
+    public final ItemBinding<ExperienceItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_experience);
 
     public BindingCommand addCommand = new BindingCommand<>(new BindingAction() {
         @Override public void call() {
@@ -67,7 +67,7 @@ public class ExperienceViewModel extends BaseViewModel {
         @Override
         public void call() {
             // The pager exists only after startLoad, so this command must not fire earlier.
-            pager.loadMore(new Callback() {
+            pager.loadMore(new Action() {
                 @Override
                 public void run() throws Exception {
                     events.loadMoreEvent.call();
@@ -99,13 +99,13 @@ public class ExperienceViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new PageConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ServiceResponseObserver<ExperienceResponse>() {
+                .subscribe(new ResponseObserver<ExperienceResponse>() {
                     @Override
                     public void onServiceError(BaseResponse<ExperienceResponse> t) {
                         // On error, end whichever animation matches the page so the view does not
@@ -170,7 +170,7 @@ public class ExperienceViewModel extends BaseViewModel {
     public void startLoad() {
         items.clear();
 
-        pager = new PageLoader<>(new PageConsumer<Integer>() {
+        pager = new PageLoader<>(new Consumer<Integer>() {
             @Override
             public void accept(Integer pageNum) throws Exception {
                 getExperienceList(pageNum);

@@ -20,12 +20,12 @@ import java.util.List;
 import unnamed.ApiService;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Callback;
-import unnamed.HomeAdapterSource;
+import io.reactivex.functions.Action;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
 import unnamed.InformationItem;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.PageLoader;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
@@ -56,8 +56,8 @@ public class InformationViewModel extends BaseViewModel {
     /**
      * Both layouts bind the item under variable id 1, the same id the list activity returns.
      */
-    public final HomeAdapterSource<InformationItem> systemItemBinding = HomeAdapterSource.of(1, R.layout.item_system_message);
-    public final HomeAdapterSource<InformationItem> inviteItemBinding = HomeAdapterSource.of(1, R.layout.item_invite_message);
+    public final ItemBinding<InformationItem> systemItemBinding = ItemBinding.of(1, R.layout.item_information_item);
+    public final ItemBinding<InformationItem> inviteItemBinding = ItemBinding.of(1, R.layout.item_information_invite_item);
 
     public BindingCommand systemListCommand = new BindingCommand<>(new BindingAction() {
         @Override public void call() {
@@ -99,7 +99,7 @@ public class InformationViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            pager.loadMore(new Callback() {
+            pager.loadMore(new Action() {
                 @Override
                 public void run() throws Exception {
                     loadMoreFinishedEvent.call();
@@ -281,7 +281,7 @@ public class InformationViewModel extends BaseViewModel {
 
     public void startLoad(final int type) {
         // The type is captured by the consumer. Switching type needs a new startLoad call.
-        pager = new PageLoader<>(new PageConsumer<Integer>() {
+        pager = new PageLoader<>(new Consumer<Integer>() {
             @Override
             public void accept(Integer pageNum) throws Exception {
                 getMessageList(pageNum, type);

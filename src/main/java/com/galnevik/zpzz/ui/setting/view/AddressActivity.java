@@ -11,7 +11,7 @@ import com.galnevik.zpzz.ui.setting.viewModel.AddressVM;
 
 import unnamed.AddressBinding;
 import unnamed.DialogManager;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * 地址管理

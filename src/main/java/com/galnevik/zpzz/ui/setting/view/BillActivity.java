@@ -9,7 +9,7 @@ import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.ui.setting.viewModel.BillViewModel;
 
 import unnamed.BaseBinding;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * 交易记录

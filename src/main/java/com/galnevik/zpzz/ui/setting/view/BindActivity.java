@@ -15,8 +15,8 @@ import com.galnevik.zpzz.ui.login.viewModel.LoginViewModel;
 
 import unnamed.KeyboardUtil;
 import unnamed.LoginBindingBase;
-import unnamed.Observer;
-import unnamed.UserManager;
+import androidx.lifecycle.Observer;
+import unnamed.SpUtil;
 
 /**
  * 绑定手机号
@@ -53,13 +53,13 @@ public class BindActivity extends BaseActivity<LoginBindingBase, LoginViewModel>
         // and hands the third-party login info to the view model. The optional path does the
         // reverse and sets both flags to true.
         if (isMandatoryBinding) {
-            binding.optionalBindLayout.getRoot_2().setVisibility(View.INVISIBLE);
+            binding.optionalBindLayout.getRoot().setVisibility(View.INVISIBLE);
             binding.mandatoryTip.setVisibility(View.VISIBLE);
             viewModel.registered.set(false);
             viewModel.weChatLoggedIn.set(false);
             viewModel.wxUserInfo.set(wxUserInfoView);
         } else {
-            binding.optionalBindLayout.getRoot_2().setVisibility(View.VISIBLE);
+            binding.optionalBindLayout.getRoot().setVisibility(View.VISIBLE);
             binding.mandatoryTip.setVisibility(View.INVISIBLE);
             viewModel.registered.set(true);
             viewModel.weChatLoggedIn.set(true);
@@ -83,7 +83,7 @@ public class BindActivity extends BaseActivity<LoginBindingBase, LoginViewModel>
             public void onChanged(Object o) {
                 // Drops the stored user before returning to login. CLEAR_TASK together with
                 // NEW_TASK empties the back stack, so back cannot return to this page.
-                UserManager.getInstance().clear();
+                SpUtil.getInstance().clear();
                 Intent intent = new Intent(BindActivity.this, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -14,8 +14,8 @@ import com.galnevik.zpzz.ui.setting.viewModel.InviteViewModel;
 import com.galnevik.zpzz.util.PhotoUtil;
 
 import unnamed.InviteBinding;
-import unnamed.Observer;
-import unnamed.PageConsumer;
+import androidx.lifecycle.Observer;
+import io.reactivex.functions.Consumer;
 import unnamed.ToastUtil;
 
 /**
@@ -36,7 +36,7 @@ public class InviteActivity extends BaseActivity<InviteBinding, InviteViewModel>
                 RxPermissions rxPermissions = new RxPermissions(InviteActivity.this);
                 rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE"
                         , "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .subscribe(new PageConsumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BasePrivacyManageBinding;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * 隐私管理

@@ -12,8 +12,8 @@ import com.galnevik.zpzz.ui.setting.viewModel.QrCodeViewModel;
 import com.galnevik.zpzz.util.PhotoUtil;
 import com.galnevik.zpzz.util.WeChatUtil;
 
-import unnamed.Observer;
-import unnamed.PageConsumer;
+import androidx.lifecycle.Observer;
+import io.reactivex.functions.Consumer;
 import unnamed.QrCodeBinding;
 import unnamed.ToastUtil;
 
@@ -43,7 +43,7 @@ public class QrCodeActivity extends BaseActivity<QrCodeBinding, QrCodeViewModel>
                 RxPermissions rxPermissions = new RxPermissions(QrCodeActivity.this);
                 rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE"
                         , "android.permission.WRITE_EXTERNAL_STORAGE")
-                        .subscribe(new PageConsumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {

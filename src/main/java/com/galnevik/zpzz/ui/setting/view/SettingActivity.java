@@ -17,12 +17,12 @@ import com.galnevik.zpzz.ui.login.view.LoginActivity;
 import com.galnevik.zpzz.ui.setting.viewModel.SettingViewModel;
 
 import unnamed.DialogManager;
-import unnamed.Observer;
-import unnamed.PageConsumer;
+import androidx.lifecycle.Observer;
+import io.reactivex.functions.Consumer;
 import unnamed.SettingBinding;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.UserManager;
+import unnamed.SpUtil;
 
 /**
  * 系统设置
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
         if (StringUtils.isNumeric(viewModel.phone())) {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.request(Manifest.permission.CALL_PHONE)
-                    .subscribe(new PageConsumer<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, SettingViewMod
                 // Clears the user and web data only after the user confirms. Then it opens login
                 // as a fresh task, so back cannot return to the settings pages.
                 DialogManager.getInstance().showDialog(SettingActivity.this, false, "退出登录", "确认退出吗？", view -> {
-                    UserManager.getInstance().clear();
+                    SpUtil.getInstance().clear();
                     removeH5();
                     Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

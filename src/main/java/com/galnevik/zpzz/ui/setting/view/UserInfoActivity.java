@@ -14,7 +14,7 @@ import java.util.Map;
 import unnamed.StringUtils;
 import unnamed.ThrowingBiConsumer;
 import unnamed.UserInfoBindingBase;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * @desc 用户信息
@@ -55,8 +55,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
         super.initViewObservable();
 
         // Sends the opposite of the current checkbox state: checked sends "0", unchecked sends
-        // "1". The box itself changes only through marriedStateEvent.
-        viewModel.marriedClickEvent.observe(this, new ValueObserver<Void>() {
+        // "1". The box itself changes only through marriedStatus.
+        viewModel.sloganEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 if (binding.marriedCheckBox.isChecked()) {
@@ -71,7 +71,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
             }
         });
 
-        viewModel.marriedStateEvent.observe(this, new ValueObserver<Integer>() {
+        viewModel.marriedStatus.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Any value other than 0 checks the box; a null Integer would fail on unboxing.
@@ -82,7 +82,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
                 }
             }
         });
-        viewModel.avatarClickEvent.observe(this, new ValueObserver<Void>() {
+        viewModel.headEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 // 100 is the request code handed to PhotoUtil; the picked image comes back through
@@ -90,7 +90,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
                 PhotoUtil.Photo(UserInfoActivity.this, 100);
             }
         });
-        viewModel.nameClickEvent.observe(this, new ValueObserver<String>() {
+        viewModel.nameText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 dismissInputDialog();
@@ -110,19 +110,19 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
                 commonInputDialog.show();
             }
         });
-        viewModel.genderClickEvent.observe(this, new ValueObserver<Void>() {
+        viewModel.genderEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.initGenderPicker(UserInfoActivity.this);
             }
         });
-        viewModel.timeClickEvent.observe(this, new ValueObserver<Void>() {
+        viewModel.birthdayEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.initTimePicker(UserInfoActivity.this);
             }
         });
-        viewModel.cardNoClickEvent.observe(this, new ValueObserver<String>() {
+        viewModel.cardNoText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 dismissInputDialog();
@@ -137,7 +137,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
                 commonInputDialog.show();
             }
         });
-        viewModel.sloganClickEvent.observe(this, new ValueObserver<String>() {
+        viewModel.sloganText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 dismissInputDialog();
@@ -151,7 +151,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
                 commonInputDialog.show();
             }
         });
-        viewModel.jobClickEvent.observe(this, new ValueObserver<String>() {
+        viewModel.jobText.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 dismissInputDialog();
@@ -165,7 +165,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
                 commonInputDialog.show();
             }
         });
-        viewModel.educationClickEvent.observe(this, new ValueObserver<Void>() {
+        viewModel.educationEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.initeducationPicker(UserInfoActivity.this);
@@ -173,13 +173,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
         });
 
         // The 1 and 2 passed below tell showPickerView which picker to open.
-        viewModel.firstPickerEvent.observe(this, new ValueObserver<Void>() {
+        viewModel.addressEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.showPickerView(UserInfoActivity.this, 1);
             }
         });
-        viewModel.secondPickerEvent.observe(this, new ValueObserver<Void>() {
+        viewModel.jobEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 viewModel.showPickerView(UserInfoActivity.this, 2);

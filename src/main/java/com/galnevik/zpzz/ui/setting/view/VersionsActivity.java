@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.setting.viewModel.VersionsViewModel;
 
-import unnamed.UpgradeUtil;
-import unnamed.ValueObserver;
+import unnamed.UpgradeHelper;
+import androidx.lifecycle.Observer;
 import unnamed.VersionsBinding;
 
 /**
@@ -28,10 +28,10 @@ public class VersionsActivity extends BaseActivity<VersionsBinding, VersionsView
     public void initViewObservable() {
         super.initViewObservable();
         // Every click event runs the upgrade check; the event payload is ignored.
-        viewModel.clickEvent.observe(this, new ValueObserver() {
+        viewModel.clickEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
-                UpgradeUtil.getUpgrade(VersionsActivity.this, false);
+                UpgradeHelper.getUpgrade(VersionsActivity.this, false);
             }
         });
 

@@ -6,8 +6,8 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.setting.viewModel.VipViewModel;
 import com.galnevik.zpzz.util.WeChatUtil;
 
-import unnamed.SpHelper;
-import unnamed.ValueObserver;
+import unnamed.SpUtil;
+import androidx.lifecycle.Observer;
 import unnamed.VipBinding;
 
 /**
@@ -29,7 +29,7 @@ public class VipActivity extends BaseActivity<VipBinding, VipViewModel> {
     @Override
     public void initViewObservable() {
         // Each order id from the view model starts a WeChat payment tagged "vipPay".
-        viewModel.orderIdEvent.observe(this, new ValueObserver<Integer>() {
+        viewModel.orderIdEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer orderId) {
                 WeChatUtil.INSTANCE.pay(VipActivity.this, orderId, "vipPay");
@@ -42,7 +42,7 @@ public class VipActivity extends BaseActivity<VipBinding, VipViewModel> {
         super.onResume();
         // Reread from SpHelper on every resume, so a status stored while this screen was in the
         // background, such as after paying, is shown on return.
-        int ifVip = SpHelper.getInstance().getInt("ifVip");
+        int ifVip = SpUtil.getInstance().getInt("ifVip");
         viewModel.vipStatusField.set(ifVip);
     }
 }

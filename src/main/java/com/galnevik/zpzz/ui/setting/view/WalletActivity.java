@@ -7,7 +7,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.setting.viewModel.WalletViewModel;
 
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.WalletBinding;
 
 /**
@@ -34,7 +34,7 @@ public class WalletActivity extends BaseActivity<WalletBinding, WalletViewModel>
         binding.refreshLayout.setBottomView(new BallPulseView(this));
 
         // Only load-more is ended here; nothing in this class ends a pull-to-refresh.
-        viewModel.loadMoreFinishEvent.observe(this, new ValueObserver() {
+        viewModel.loadMoreFinishEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
                 binding.refreshLayout.finishLoadmore();

@@ -16,7 +16,7 @@ import unnamed.BaseWithdrawBinding;
 import unnamed.DecimalInputFilter;
 import unnamed.DialogManager;
 import unnamed.StringUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * @desc 微信提现
@@ -102,7 +102,7 @@ public class WithdrawActivity extends BaseActivity<BaseWithdrawBinding, Withdraw
                 }
             }
         });
-        viewModel.bindWeixinEvent.observe(this, new ValueObserver() {
+        viewModel.bindWeixinEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
                 // Confirming the dialog starts a WeChat login tagged "zzkj_bind".
@@ -112,7 +112,7 @@ public class WithdrawActivity extends BaseActivity<BaseWithdrawBinding, Withdraw
                         });
             }
         });
-        viewModel.amountEvent.observe(this, new ValueObserver<String>() {
+        viewModel.amountEvent.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String amount) {
                 // setText fires afterTextChanged, so a preset amount is checked against the

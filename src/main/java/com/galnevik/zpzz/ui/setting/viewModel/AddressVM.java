@@ -25,14 +25,14 @@ import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
 import unnamed.ApiService;
-import unnamed.BarUtils;
+import unnamed.NavigationBarUtils;
 import unnamed.ClickUtils;
 import unnamed.HttpExceptionHandler;
 import unnamed.Messenger;
-import unnamed.OnOptionsSelectListener;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OptionsPickerView;
-import unnamed.PageConsumer;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.functions.Consumer;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
@@ -298,7 +298,7 @@ public class AddressVM extends BaseViewModel {
      * they are wheel positions.
      */
     public void showPickerView(Activity activity) {
-        AddressManager.getInstance().address(this, provinceId, cityId, areaId, new PageConsumer<Map<String, Object>>() {
+        AddressManager.getInstance().address(this, provinceId, cityId, areaId, new Consumer<Map<String, Object>>() {
             @Override
             public void accept(Map<String, Object> data) throws Exception {
                 List<GaoDeAddressResponse.DistrictsDTO> options1Items = (List<GaoDeAddressResponse.DistrictsDTO>) data.get("options1Items");
@@ -373,7 +373,7 @@ public class AddressVM extends BaseViewModel {
                             });
                         })
                         .build();
-                if (BarUtils.isHasNavigationBar(activity)) {
+                if (NavigationBarUtils.isHasNavigationBar(activity)) {
                     //底部留出导航栏高度
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) pickerView.getDialogContainerLayout().getLayoutParams();
                     params.bottomMargin = ScreenUtils.getNavigationBarHeight();

@@ -22,15 +22,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiService;
-import unnamed.BarUtils;
+import unnamed.NavigationBarUtils;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Callback;
+import io.reactivex.functions.Action;
 import unnamed.ClickUtils;
 import unnamed.DateUtils;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.PageLoader;
 import unnamed.ResourceUtils;
 import unnamed.ResponseObserver;
@@ -38,9 +38,9 @@ import unnamed.RetrofitClient;
 import unnamed.RxUtils;
 import unnamed.ScreenUtils;
 import unnamed.SingleLiveEvent;
-import unnamed.SpUtils;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import unnamed.SpUtil;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.WithdrawRecordViewModel;
 
 /**
@@ -61,8 +61,8 @@ public class BillViewModel extends BaseViewModel {
     public ObservableField<String> totalAmountText = new ObservableField<>();
 
     public final ObservableList<WithdrawRecordViewModel> items = new ObservableArrayList<>();
-    public final HomeAdapterSource<WithdrawRecordViewModel> itemBinding =
-            HomeAdapterSource.of(1, R.layout.setting_item_bill);
+    public final ItemBinding<WithdrawRecordViewModel> itemBinding =
+            ItemBinding.of(1, R.layout.item_bill_item);
 
     public SingleLiveEvent closeEvent = new SingleLiveEvent();
     public SingleLiveEvent refreshEvent = new SingleLiveEvent();
@@ -78,7 +78,7 @@ public class BillViewModel extends BaseViewModel {
         public void call() {
             // loadMoreEvent is fired from this callback and also from any successful page after
             // the first.
-            pageLoader.loadMore(new Callback() {
+            pageLoader.loadMore(new Action() {
                 @Override
                 public void run() throws Exception {
                     loadMoreEvent.call();
@@ -151,7 +151,7 @@ public class BillViewModel extends BaseViewModel {
     public void initTimePicker(Activity activity) {
         // When beginTime is 0, a fixed start is used. Calendar months are zero-based, so the month
         // argument is one below the calendar month.
-        long beginTime = DateUtils.parseRemoteDate(SpUtils.getInstance().getString("createTime"),DateUtils.DATE_FORMAT_REMOTE);
+        long beginTime = DateUtils.parseRemoteDate(SpUtil.getInstance().getString("createTime"),DateUtils.DATE_FORMAT_REMOTE);
         Calendar beginDate = Calendar.getInstance();
         if (beginTime != 0) {
             beginDate.setTimeInMillis(beginTime);
@@ -209,7 +209,7 @@ public class BillViewModel extends BaseViewModel {
                         timePicker.dismiss();
                     });
                 }).build();
-        if (BarUtils.isHasNavigationBar(activity)) {
+        if (NavigationBarUtils.isHasNavigationBar(activity)) {
             //底部留出导航栏高度
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) timePicker.getDialogContainerLayout().getLayoutParams();
             params.bottomMargin = ScreenUtils.getNavigationBarHeight();
@@ -231,7 +231,7 @@ public class BillViewModel extends BaseViewModel {
      * number. Each call replaces the previous loader, so later pages use the latest date.
      */
     public void startLoad(long time){
-        pageLoader = new PageLoader(new PageConsumer<Integer>() {
+        pageLoader = new PageLoader(new Consumer<Integer>() {
             @Override
             public void accept(Integer pageNum) throws Exception {
                 Map<String, String> params = new HashMap<>();

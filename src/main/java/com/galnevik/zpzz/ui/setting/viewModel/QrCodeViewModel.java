@@ -10,7 +10,7 @@ import com.galnevik.zpzz.manager.ApiManager;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
 
@@ -33,7 +33,7 @@ public class QrCodeViewModel extends BaseViewModel {
 
 
     private void userInfo(){
-        ApiManager.INSTANCE.initUser(this, new PageConsumer<UserResponse>() {
+        ApiManager.INSTANCE.initUser(this, new Consumer<UserResponse>() {
             @Override
             public void accept(UserResponse response) throws Exception {
                 userResponse.set(response);

@@ -25,9 +25,9 @@ import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
 import unnamed.CenterViewModel;
 import unnamed.Messenger;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.SingleLiveEvent;
-import unnamed.SpUtils;
+import unnamed.SpUtil;
 
 public class SettingViewModel extends BaseViewModel {
     public SingleLiveEvent<Void> logoutEvent = new SingleLiveEvent<>();
@@ -46,7 +46,7 @@ public class SettingViewModel extends BaseViewModel {
 
     // h5路径
     public void h5Url() {
-        ApiManager.INSTANCE.getH5Url(new PageConsumer<Map<String, String>>() {
+        ApiManager.INSTANCE.getH5Url(new Consumer<Map<String, String>>() {
             @Override
             public void accept(Map<String, String> map) throws Exception {
                 // A key missing from the map leaves its field null.
@@ -72,7 +72,7 @@ public class SettingViewModel extends BaseViewModel {
         // The version and stored mobile are the initial values. A later "phone" message overwrites
         // the mobile.
         version.set(AppUtils.getVersion(MyApplication.getContext()));
-        mobile.set(SpUtils.getInstance().getString("mobile"));
+        mobile.set(SpUtil.getInstance().getString("mobile"));
         // If the cache size can't be read, the error is only logged and cacheSize keeps "".
         try {
             cacheSize.set(CacheUtils.getTotalCacheSize(MyApplication.getContext()));
@@ -86,7 +86,7 @@ public class SettingViewModel extends BaseViewModel {
      * The service number is read from SpUtils on every call, not kept in a field.
      */
     public String phone() {
-        return SpUtils.getInstance().getString("serviceMobile");
+        return SpUtil.getInstance().getString("serviceMobile");
     }
 
     public BindingCommand privacyManageCommand = new BindingCommand(new BindingAction() {

@@ -20,7 +20,7 @@ import unnamed.ApiService;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
 import unnamed.Messenger;
 import unnamed.ReceivingAddressViewModel;
@@ -37,7 +37,7 @@ public class ShippingAddressVM extends BaseViewModel {
     public AddressListAdapter addressList = new AddressListAdapter();
     public final ObservableList<ReceivingAddressViewModel> addressItems = new ObservableArrayList<>();
     // 绑定变量 id 与条目布局
-    public final HomeAdapterSource<ReceivingAddressViewModel> itemBinding = HomeAdapterSource.of(1, 2131493000);
+    public final ItemBinding<ReceivingAddressViewModel> itemBinding = ItemBinding.of(1, 2131493000);
     public ObservableBoolean empty = new ObservableBoolean();
     private boolean ifAddAddress;
     private boolean ifDelete;

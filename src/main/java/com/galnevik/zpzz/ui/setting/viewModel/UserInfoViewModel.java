@@ -33,24 +33,24 @@ import unnamed.ApiService;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.ClickUtils;
-import unnamed.Consumer;
-import unnamed.DeviceUtils;
+import io.reactivex.functions.Consumer;
+import unnamed.NavigationBarUtils;
 import unnamed.HttpExceptionHandler;
-import unnamed.OnOptionsSelectListener;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OptionsPickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import unnamed.ResourceUtils;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
-import unnamed.RxBus;
+import unnamed.Messenger;
 import unnamed.RxUtils;
 import unnamed.ScreenUtils;
 import unnamed.SingleLiveEvent;
-import unnamed.SPUtils;
+import unnamed.SpUtil;
 import unnamed.StringUtils;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
-import unnamed.TimeUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import unnamed.DateUtils;
 import unnamed.ToastUtil;
 
 /**
@@ -227,15 +227,15 @@ public class UserInfoViewModel extends BaseViewModel {
                         // A changed name is also cached in SPUtils and announced on the bus, so
                         // other screens showing it can refresh.
                         if (!StringUtils.isEmpty((Object) map4.get("name"))) {
-                            SPUtils.getInstance().put("name", map4.get("name"));
-                            RxBus.getDefault().sendNoMsg("autobiography_inform");
+                            SpUtil.getInstance().put("name", map4.get("name"));
+                            Messenger.getDefault().sendNoMsg("autobiography_inform");
                         }
                         // An avatar change only sends the bus notice. The new image URL is cached
                         // when the reload in userInfo finishes.
                         if (!StringUtils.isEmpty((Object) map4.get("imgUrl"))) {
 
 
-                            RxBus.getDefault().sendNoMsg("autobiography_inform");
+                            Messenger.getDefault().sendNoMsg("autobiography_inform");
                         }
                     }
 
@@ -336,7 +336,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 .setPicker(genderList);//一级选择器
         // Lifts the dialog above the navigation bar so the wheel and buttons are not hidden behind
         // it.
-        if (DeviceUtils.isHasNavigationBar(activity)) {
+        if (NavigationBarUtils.isHasNavigationBar(activity)) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) genderPicker.getDialogContainerLayout().getLayoutParams();
             params.bottomMargin = ScreenUtils.getNavigationBarHeight();
             genderPicker.getDialogContainerLayout().setLayoutParams(params);
@@ -360,7 +360,7 @@ public class UserInfoViewModel extends BaseViewModel {
         Calendar selectedDate = Calendar.getInstance();
 
         // Starts the wheels on the stored birthday. This needs user to be loaded.
-        selectedDate.setTimeInMillis(TimeUtils.parseRemoteDate(user.getBirthday()));
+        selectedDate.setTimeInMillis(DateUtils.parseRemoteDate(user.getBirthday()));
 
         // Only year, month and day wheels are shown, per the boolean array below. Hours, minutes
         // and seconds are off.
@@ -368,7 +368,7 @@ public class UserInfoViewModel extends BaseViewModel {
             Map<String, String> map2 = new HashMap<>();
 
             // The chosen date is sent as a string in TimeUtils.DATE_FORMAT, not as milliseconds.
-            map2.put("birthday", TimeUtils.format(date.getTime(), TimeUtils.DATE_FORMAT));
+            map2.put("birthday", DateUtils.format(date.getTime(), DateUtils.DATE_FORMAT));
             getUserUpdate(map2);
 
         })
@@ -418,7 +418,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 .build();
 
 
-        if (DeviceUtils.isHasNavigationBar(activity)) {
+        if (NavigationBarUtils.isHasNavigationBar(activity)) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) timePicker.getDialogContainerLayout()
                     .getLayoutParams();
             params.bottomMargin = ScreenUtils.getNavigationBarHeight();
@@ -493,7 +493,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 })
                 .build())
                 .setPicker(EducationEnum.getList());//一级选择器
-        if (DeviceUtils.isHasNavigationBar(activity)) {
+        if (NavigationBarUtils.isHasNavigationBar(activity)) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) educationPicker.getDialogContainerLayout()
                     .getLayoutParams();
             params.bottomMargin = ScreenUtils.getNavigationBarHeight();
@@ -667,7 +667,7 @@ public class UserInfoViewModel extends BaseViewModel {
 
                                 })
                                 .build();
-                        if (DeviceUtils.isHasNavigationBar(activity)) {
+                        if (NavigationBarUtils.isHasNavigationBar(activity)) {
                             FrameLayout.LayoutParams params =
                                     (FrameLayout.LayoutParams) addressPicker.getDialogContainerLayout()
                                             .getLayoutParams();
@@ -743,10 +743,10 @@ public class UserInfoViewModel extends BaseViewModel {
 
                 // The avatar URL and slogan are cached for other screens, which are then told
                 // through "main_inform" to refresh.
-                SPUtils.getInstance().put("imgUrl", userResponse.getImgUrl());
-                SPUtils.getInstance().put("slogan", userResponse.getSlogan());
+                SpUtil.getInstance().put("imgUrl", userResponse.getImgUrl());
+                SpUtil.getInstance().put("slogan", userResponse.getSlogan());
 
-                RxBus.getDefault().sendNoMsg("main_inform");
+                Messenger.getDefault().sendNoMsg("main_inform");
 
 
             }

@@ -11,7 +11,7 @@ import com.galnevik.zpzz.app.MyApplication;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.CenterViewModel;
-import unnamed.DeviceUtils;
+import unnamed.AppUtils;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -41,6 +41,6 @@ public class VersionsViewModel extends BaseViewModel {
     public void onCreate() {
         super.onCreate();
         // Label text is the fixed prefix plus the version string from DeviceUtils.
-        versionText.set("我的自传 "+DeviceUtils.getVersion(MyApplication.getContext()));
+        versionText.set("我的自传 "+AppUtils.getVersion(MyApplication.getContext()));
     }
 }

@@ -15,9 +15,9 @@ import java.util.Map;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.CacheUtil;
+import unnamed.SpUtil;
 import unnamed.ApiService;
-import unnamed.DataModel;
+import unnamed.CenterViewModel;
 import unnamed.HttpExceptionHandler;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
@@ -39,7 +39,7 @@ public class VipViewModel extends BaseViewModel {
         super(application);
     }
 
-    public VipViewModel(Application application, DataModel model) {
+    public VipViewModel(Application application, CenterViewModel model) {
         super(application, model);
     }
 
@@ -108,12 +108,12 @@ public class VipViewModel extends BaseViewModel {
 
         // Profile and counts come from the local cache, so they show what was last stored; the
         // entity is built once per onCreate and not refreshed afterwards.
-        String imgUrl = CacheUtil.getInstance().getString("imgUrl");
-        String nickname = CacheUtil.getInstance().getString("name");
-        int ifVip = CacheUtil.getInstance().getInt("ifVip");
-        int qrCodeTimes = CacheUtil.getInstance().getInt("qrCodeTimes");
-        int billTimes = CacheUtil.getInstance().getInt("billTimes");
-        int familyRecordTimes = CacheUtil.getInstance().getInt("familyTimes");
+        String imgUrl = SpUtil.getInstance().getString("imgUrl");
+        String nickname = SpUtil.getInstance().getString("name");
+        int ifVip = SpUtil.getInstance().getInt("ifVip");
+        int qrCodeTimes = SpUtil.getInstance().getInt("qrCodeTimes");
+        int billTimes = SpUtil.getInstance().getInt("billTimes");
+        int familyRecordTimes = SpUtil.getInstance().getInt("familyTimes");
 
         VipEntity vipEntity = new VipEntity();
         // Each label is prefix, count and 次, e.g. a count of 3 gives "二维码:3次".

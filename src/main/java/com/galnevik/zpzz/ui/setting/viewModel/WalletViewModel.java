@@ -18,20 +18,20 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Callback;
+import io.reactivex.functions.Action;
 import unnamed.RetrofitClient;
 import unnamed.BindingAction;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Messenger;
 import unnamed.PageLoader;
 import unnamed.BindingConsumer;
 import unnamed.ResponseObserver;
 import unnamed.BindingCommand;
-import unnamed.HomeAdapterSource;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.ApiService;
 import unnamed.RxUtils;
 import unnamed.WalletItemViewModel;
-import unnamed.CacheUtil;
+import unnamed.SpUtil;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
 import unnamed.HttpExceptionHandler;
@@ -52,7 +52,7 @@ public class WalletViewModel extends BaseViewModel {
 
     public final ObservableList<WalletItemViewModel> items = new ObservableArrayList<>();
     // 绑定变量 id 与条目布局资源 id
-    public final HomeAdapterSource<WalletItemViewModel> itemBinding = HomeAdapterSource.of(1, 2131493002);
+    public final ItemBinding<WalletItemViewModel> itemBinding = ItemBinding.of(1, 2131493002);
 
     /**
      * Fired when a page after the first returns, so the view can stop its load-more indicator.
@@ -135,7 +135,7 @@ public class WalletViewModel extends BaseViewModel {
     public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            pageLoader.loadMore(new Callback() {
+            pageLoader.loadMore(new Action() {
                 @Override
                 public void run() throws Exception {
                     loadMoreFinishEvent.call();
@@ -218,7 +218,7 @@ public class WalletViewModel extends BaseViewModel {
     @Override
     public void onCreate() {
         super.onCreate();
-        imgUrl.set(CacheUtil.getInstance().getString("imgUrl"));
+        imgUrl.set(SpUtil.getInstance().getString("imgUrl"));
         // Must be set before any toggle, since the toggle compares the current text with "****".
         displayBalance.set("****");
         getWalletQuery();
@@ -239,7 +239,7 @@ public class WalletViewModel extends BaseViewModel {
     public void startLoad() {
         // Each call replaces the loader; its consumer is given a page number and fetches that
         // page.
-        pageLoader = new PageLoader<Integer>(new PageConsumer<Integer>() {
+        pageLoader = new PageLoader<Integer>(new Consumer<Integer>() {
             @Override
             public void accept(Integer pageNum) throws Exception {
                 getAwardList(pageNum);

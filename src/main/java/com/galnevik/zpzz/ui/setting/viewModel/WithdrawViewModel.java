@@ -17,13 +17,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BindingAction;
-import unnamed.PageConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Messenger;
 import unnamed.BindingCommand;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.ToastUtil;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.RxBus;
 import unnamed.RxSubscriptions;
 import unnamed.ApiService;
@@ -189,7 +189,7 @@ public class WithdrawViewModel extends BaseViewModel {
      * 拉取h5Url
      */
     public void h5Url() {
-        ApiManager.INSTANCE.getH5Url(new PageConsumer<Map<String, String>>() {
+        ApiManager.INSTANCE.getH5Url(new Consumer<Map<String, String>>() {
             @Override
             public void accept(Map<String, String> map) throws Exception {
                 // The URL is null until this callback runs; the rule command passes whatever value
@@ -210,7 +210,7 @@ public class WithdrawViewModel extends BaseViewModel {
         super.registerRxBus();
         // Every String posted on the bus is taken as an auth code and starts a binding request.
         rxSubscription = RxBus.getDefault().toObservable(String.class)
-                .subscribe(new PageConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String authCode) throws Exception {
                         getWeixinBinding(authCode);

@@ -1,0 +1,74 @@
+package com.galnevik.mvvmhabit.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import unnamed.DialogManager;
+import unnamed.Messenger;
+
+/**
+ * A screen bound to its layout and its view model: the layout of initContentView is bound with
+ * the view model of the second type argument as variable initVariableId, then initParam, initData
+ * and initViewObservable run in that order around it.
+ */
+public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
+
+    protected V binding;
+    protected VM viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initParam();
+        binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
+        viewModel = BaseViewModel.of(this, getApplication(), getClass());
+        binding.setVariable(initVariableId(), viewModel);
+        binding.setLifecycleOwner(this);
+        getLifecycle().addObserver(viewModel);
+        viewModel.showDialogEvent.observe(this, title -> DialogManager.getInstance().show(this));
+        viewModel.dismissDialogEvent.observe(this, v -> DialogManager.getInstance().dismiss());
+        viewModel.startActivityEvent.observe(this, start -> {
+            if (start.second == null) {
+                startActivity(start.first);
+            } else {
+                startActivityForResult(start.first, start.second);
+            }
+        });
+        viewModel.finishEvent.observe(this, v -> finish());
+        initData();
+        initViewObservable();
+        viewModel.registerRxBus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Messenger.getDefault().unregister(this);
+        viewModel.removeRxBus();
+        binding.unbind();
+    }
+
+    public abstract int initContentView(Bundle savedInstanceState);
+
+    public abstract int initVariableId();
+
+    public void initParam() {
+    }
+
+    public void initData() {
+    }
+
+    public void initViewObservable() {
+    }
+
+    public void startActivity(Class<?> clz) {
+        startActivity(clz, null);
+    }
+
+    public void startActivity(Class<?> clz, Bundle bundle) {
+        startActivity(BaseViewModel.intent(this, clz, bundle));
+    }
+}

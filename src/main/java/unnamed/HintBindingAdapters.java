@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.widget.EditText;
+
+/**
+ * A hint drawn at its own text size (sp), smaller than what is typed.
+ */
+public class HintBindingAdapters {
+
+    public static void setHintString(EditText editText, String hint, int textSizeSp) {
+        SpannableString text = new SpannableString(hint);
+        text.setSpan(new AbsoluteSizeSpan(textSizeSp, true), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        editText.setHint(text);
+    }
+}

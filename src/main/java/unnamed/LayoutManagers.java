@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Layout managers a binding sets on its RecyclerView.
+ */
+public class LayoutManagers {
+
+    public interface LayoutManagerFactory {
+        RecyclerView.LayoutManager create(RecyclerView recyclerView);
+    }
+
+    public static LayoutManagerFactory linear() {
+        return recyclerView -> new LinearLayoutManager(recyclerView.getContext());
+    }
+
+    public static LayoutManagerFactory grid(int spanCount) {
+        return recyclerView -> new GridLayoutManager(recyclerView.getContext(), spanCount);
+    }
+}

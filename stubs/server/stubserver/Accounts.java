@@ -228,7 +228,7 @@ final class Accounts {
         r.put("POST /file/upload", q -> {
             StubServer.Part f = q.parts.get("file");
             if (f == null || f.data.length == 0) throw fail("请选择要上传的文件");
-            String type = q.parts.containsKey("fileType") ? new String(q.parts.get("fileType").data).replaceAll("\\W", "") : "other";
+            String type = q.has("fileType") ? q.s("fileType").replaceAll("\\W", "") : "other";
             String orig = f.filename == null ? "file" : f.filename;
             String suffix = orig.lastIndexOf('.') > 0 ? orig.substring(orig.lastIndexOf('.') + 1).toLowerCase() : "bin";
             String newName = s.hex(8) + "." + suffix, rel = "upload/" + type + "/" + newName;
@@ -322,8 +322,10 @@ final class Accounts {
     }
 
     static JsonObject saveComment(StubState s, JsonObject c, StubServer.Req q) {
-        s.copy(c, q, "authorImgUrl", "authorName", "content", "mediaType", "url");
-        if (empty(s(c, "content")) && empty(s(c, "url"))) throw fail("请输入内容");
+        JsonObject t = c.deepCopy();
+        s.copy(t, q, "authorImgUrl", "authorName", "content", "mediaType", "url");
+        if (empty(s(t, "content")) && empty(s(t, "url"))) throw fail("请输入内容");
+        merge(c, t);
         if (empty(s(c, "url"))) c.addProperty("mediaType", 0);
         int[] wh = i(c, "mediaType") == 1 ? Images.size(s.files.get(s(c, "url"))) : new int[2];
         return put(c, "width", wh[0], "height", wh[1]);

@@ -25,10 +25,8 @@ final class Family {
     static final String[] HOME = {"name", "imgUrl", "birthday", "idCard", "phone", "position", "provinceName", "cityName",
             "areaName", "provinceId", "cityId", "areaId", "addressDetail"};
     static final String[] RELATIONS = {"", "父亲", "母亲", "儿子", "女儿", "", "妻子", "", "自己", "丈夫"};
-    static final String[][] SURNAMES = {
-            {"王", "王姓源出多支，有出自姬姓、子姓者，以太原、琅琊为郡望。"}, {"李", "李姓相传出自嬴姓，以陇西、赵郡为郡望，唐代为国姓。"},
-            {"张", "张姓相传源于黄帝之孙挥，因善制弓箭而得姓，以清河为郡望。"}, {"刘", "刘姓出自祁姓，尧之后裔刘累，汉代为国姓，以彭城为郡望。"},
-            {"陈", "陈姓出自妫姓，周封舜之后于陈，其后以国为氏，以颍川为郡望。"}, {"杨", "杨姓出自姬姓，以弘农为郡望，隋代为国姓。"}};
+    static final String[][] SURNAMES = {{"王", "以太原、琅琊为郡望。"}, {"李", "以陇西、赵郡为郡望，唐代国姓。"},
+            {"张", "相传源于黄帝之孙挥，以清河为郡望。"}, {"刘", "以彭城为郡望，汉代国姓。"}, {"陈", "以颍川为郡望。"}, {"杨", "以弘农为郡望，隋代国姓。"}};
 
     private Family() { }
 

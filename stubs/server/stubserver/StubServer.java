@@ -1,9 +1,9 @@
 /*
- * Stand-in for the app's backend server (all of ApiService under /v1/api-app) and for the map
- * service's district list (/v3/config/district). The real servers cannot be had, so this small
- * in-memory server answers every path on 127.0.0.1 with working logic: what one call stores, the
- * next one sees. It also serves uploaded files (/files/...) and the plain H5 pages (/h5/...).
- * Start: java stubserver.StubServer [port]   (default 8090). Tests: StubServer.start(0).
+ * Stand-in for the app's backend server (every ApiService path under /v1/api-app) and for the map
+ * service's district list (/v3/config/district), which cannot be had here. It answers on
+ * 127.0.0.1 from in-memory state with working logic, and serves uploaded and generated files
+ * (/files/...) and the H5 pages (/h5/...). Start: java stubserver.StubServer [port] (default
+ * 8090); tests: StubServer.start(0), then state() for what a user would read in the log.
  */
 package stubserver;
 
@@ -15,11 +15,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +27,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
     static final String API = "/v1/api-app";
@@ -39,7 +41,7 @@ public final class StubServer {
 
     interface Route { Object handle(Req q); }
 
-    /** One API request: JSON body, query, multipart parts and the caller's user id (0 before login). */
+    /** One request: JSON body, query and form fields, uploaded files, and the caller (0 before login). */
     static final class Req {
         JsonObject body = new JsonObject();
         Map<String, String> query = new HashMap<>();
@@ -48,16 +50,17 @@ public final class StubServer {
         int uid;
 
         boolean has(String k) { return (body.has(k) && !body.get(k).isJsonNull()) || query.containsKey(k); }
+
         String s(String k) {
             JsonElement e = body.get(k);
-            if (e == null || e.isJsonNull()) return query.get(k);
-            return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            return e == null || e.isJsonNull() ? query.get(k) : e.isJsonPrimitive() ? e.getAsString() : e.toString();
         }
+
         int i(String k) { return StubState.toInt(s(k)); }
     }
 
     static final class Part {
-        String name, filename, type;
+        String name, filename;
         byte[] data;
     }
 
@@ -73,7 +76,11 @@ public final class StubServer {
         Accounts.routes(routes, state);
         Family.routes(routes, state);
         Shop.routes(routes, state);
-        pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
         http.start();
@@ -89,68 +96,66 @@ public final class StubServer {
     }
 
     public int port() { return http.getAddress().getPort(); }
+
     public String url() { return state.base; }
+
     public StubState state() { return state; }
-    public void stop() { http.stop(0); pool.shutdownNow(); }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
 
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
-        System.out.println("zpzz stub server listening on " + s.url() + "  (API " + s.url() + "v1/api-app/, map "
-                + s.url() + "v3/config/district, pages " + s.url() + "h5/)");
+        System.out.println("zpzz stub server listening on " + s.url() + " (API v1/api-app/, map v3/config/district, pages h5/)");
     }
 
     private void handle(HttpExchange ex) {
-        try (ex) {
-            String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
-            Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery(), false);
+        try {
+            String path = ex.getRequestURI().getPath(), type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = ex.getRequestBody().readAllBytes();
-            String ctype = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            Req q = new Req();
+            q.query = parseForm(ex.getRequestURI().getRawQuery(), false);
+            q.token = token(ex, q.query);
+            if (type.startsWith("multipart/")) q.parts = multipart(body, type);
+            else if (body.length > 0 && body[0] == '{') q.body = GSON.fromJson(new String(body, UTF_8), JsonObject.class);
+            else q.query.putAll(parseForm(new String(body, UTF_8), true));
+            for (Part p : q.parts.values()) if (p.filename == null) q.query.put(p.name, new String(p.data, UTF_8));
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring(7));
             } else if (path.startsWith("/h5/")) {
-                Map<String, String> form = new HashMap<>(query);
-                Map<String, Part> parts = new HashMap<>();
-                if (ctype.startsWith("multipart/")) parts = multipart(body, ctype);
-                else if (body.length > 0) form.putAll(parseForm(new String(body, StandardCharsets.UTF_8), true));
-                for (Part p : parts.values()) if (p.filename == null) form.put(p.name, new String(p.data, StandardCharsets.UTF_8));
                 String html;
-                synchronized (state) { html = Pages.page(state, path.substring(4), form, parts.get("file")); }
-                send(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
-                        (html == null ? "<h1>404</h1>" : html).getBytes(StandardCharsets.UTF_8));
+                synchronized (state) { html = Pages.page(state, path.substring(4), q); }
+                send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", String.valueOf(html).getBytes(UTF_8));
             } else if (path.equals("/v3/config/district")) {
-                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(Districts.answer(query)).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith(API + "/")) {
-                api(ex, method + " " + path.substring(API.length()), query, body, ctype);
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(Districts.answer(q.query)).getBytes(UTF_8));
             } else {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                api(ex, ex.getRequestMethod() + " " + path.replaceFirst("^" + API + "/", "/"), q);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                send(ex, 400, "text/plain", String.valueOf(e).getBytes(UTF_8));
+            } catch (IOException | RuntimeException answered) {
+                // the response had started
+            }
+        } finally {
+            ex.close();
         }
     }
 
-    private void api(HttpExchange ex, String key, Map<String, String> query, byte[] body, String ctype) throws IOException {
+    private void api(HttpExchange ex, String key, Req q) throws IOException {
         Route route = routes.get(key);
         if (route == null) {
-            send(ex, 404, "text/plain", ("no such endpoint: " + key).getBytes(StandardCharsets.UTF_8));
+            send(ex, 404, "text/plain", ("no such endpoint: " + key).getBytes(UTF_8));
             return;
         }
-        Req q = new Req();
-        q.query = query;
-        if (ctype.startsWith("multipart/")) q.parts = multipart(body, ctype);
-        else if (body.length > 0) {
-            try {
-                JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-                if (e.isJsonObject()) q.body = e.getAsJsonObject();
-            } catch (RuntimeException bad) {
-                q.body = new JsonObject();
-            }
-        }
-        q.token = token(ex, query);
         JsonObject env = new JsonObject();
+        String json;
         synchronized (state) {
             try {
-                if (!OPEN.contains(key) || q.token != null) q.uid = state.auth(q.token, !OPEN.contains(key));
+                q.uid = state.auth(q.token, !OPEN.contains(key));
                 env.addProperty("code", StubState.OK);
                 env.addProperty("msg", "success");
                 env.add("data", GSON.toJsonTree(route.handle(q)));
@@ -162,26 +167,28 @@ public final class StubServer {
                 env.addProperty("code", StubState.FAIL);
                 env.addProperty("msg", "请求有误：" + e);
             }
+            json = GSON.toJson(env);
         }
-        System.out.println("[stub] " + key + " -> " + env.get("code") + ("success".equals(env.get("msg").getAsString()) ? "" : " " + env.get("msg").getAsString()));
-        send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+        String msg = env.get("msg").getAsString();
+        System.out.println("[stub] " + key + " -> " + env.get("code") + ("success".equals(msg) ? "" : " " + msg));
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes(UTF_8));
     }
 
     /** The token from a "token" or "Authorization" header, any header holding HeaderParam JSON, or ?token=. */
     private static String token(HttpExchange ex, Map<String, String> query) {
-        for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+        for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet())
             for (String v : h.getValue()) {
-                if (v == null || v.isEmpty()) continue;
                 if (v.startsWith("{")) {
                     try {
-                        JsonElement t = JsonParser.parseString(v).getAsJsonObject().get("token");
-                        if (t != null && !t.isJsonNull() && !t.getAsString().isEmpty()) return t.getAsString();
-                    } catch (RuntimeException ignored) { }
-                } else if (h.getKey().equalsIgnoreCase("token") || h.getKey().equalsIgnoreCase("Authorization")) {
-                    return v.startsWith("Bearer ") ? v.substring(7) : v;
+                        String t = StubState.s(JsonParser.parseString(v).getAsJsonObject(), "token");
+                        if (!StubState.empty(t)) return t;
+                    } catch (RuntimeException notJson) {
+                        // another header
+                    }
+                } else if (!v.isEmpty() && h.getKey().matches("(?i)token|authorization")) {
+                    return v.replaceFirst("^Bearer ", "");
                 }
             }
-        }
         return query.get("token");
     }
 
@@ -189,81 +196,53 @@ public final class StubServer {
         byte[] data;
         synchronized (state) { data = state.file(rel); }
         if (data == null) {
-            send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+            send(ex, 404, "text/plain", "no such file".getBytes(UTF_8));
             return;
         }
-        String type = StubState.contentType(rel);
         String range = ex.getRequestHeaders().getFirst("Range");
-        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range);
-        if (m != null && m.matches() && !m.group(1).isEmpty()) {
-            int from = Integer.parseInt(m.group(1));
-            int to = m.group(2).isEmpty() ? data.length - 1 : Math.min(data.length - 1, Integer.parseInt(m.group(2)));
-            if (from <= to) {
-                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
-                byte[] part = new byte[to - from + 1];
-                System.arraycopy(data, from, part, 0, part.length);
-                send(ex, 206, type, part);
-                return;
-            }
-        }
+        Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(range));
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        send(ex, 200, type, data);
+        if (m.matches() && Integer.parseInt(m.group(1)) < data.length) {
+            int from = Integer.parseInt(m.group(1)), to = m.group(2).isEmpty() ? data.length - 1 : Math.min(data.length - 1, Integer.parseInt(m.group(2)));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+            send(ex, 206, StubState.contentType(rel), Arrays.copyOfRange(data, from, to + 1));
+        } else {
+            send(ex, 200, StubState.contentType(rel), data);
+        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] data) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
-        try (OutputStream os = ex.getResponseBody()) { os.write(data); }
+        ex.getResponseBody().write(data);
     }
 
     /** Query or form fields; a '+' in a query stays '+' (the app's Base64 params carry it). */
     static Map<String, String> parseForm(String raw, boolean plusIsSpace) {
         Map<String, String> m = new HashMap<>();
-        if (raw == null || raw.isEmpty()) return m;
-        for (String kv : raw.split("&")) {
-            int i = kv.indexOf('=');
-            String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
-            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(plusIsSpace ? v : v.replace("+", "%2B"), StandardCharsets.UTF_8));
+        for (String kv : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
+            String[] p = (plusIsSpace ? kv : kv.replace("+", "%2B")).split("=", 2);
+            m.put(URLDecoder.decode(p[0], UTF_8), p.length > 1 ? URLDecoder.decode(p[1], UTF_8) : "");
         }
         return m;
     }
 
-    /** Splits a multipart/form-data body into its parts, by part name. */
-    static Map<String, Part> multipart(byte[] body, String ctype) {
+    /** The parts of a multipart/form-data body, by name. */
+    static Map<String, Part> multipart(byte[] body, String type) {
         Map<String, Part> parts = new HashMap<>();
-        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(ctype);
-        if (!bm.find()) return parts;
-        byte[] sep = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, sep, 0);
-        while (pos >= 0) {
-            int start = pos + sep.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = indexOf(body, sep, start);
-            if (headEnd < 0 || next < 0) break;
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        String text = new String(body, ISO_8859_1), sep = b.find() ? "--" + b.group(1) : "\u0000";
+        for (String chunk : text.split(Pattern.quote(sep))) {
+            int head = chunk.indexOf("\r\n\r\n");
+            if (head < 0 || !chunk.endsWith("\r\n")) continue;
+            String h = new String(chunk.substring(0, head).getBytes(ISO_8859_1), UTF_8);
+            Matcher n = Pattern.compile("(?i) name=\"([^\"]*)\"").matcher(h), f = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(h);
             Part p = new Part();
-            Matcher n = Pattern.compile("(?i)name=\"([^\"]*)\"").matcher(head);
-            Matcher f = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(head);
-            Matcher t = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
             p.name = n.find() ? n.group(1) : "";
             p.filename = f.find() ? f.group(1) : null;
-            p.type = t.find() ? t.group(1) : null;
-            int dataEnd = next - 2;
-            p.data = new byte[Math.max(0, dataEnd - (headEnd + 4))];
-            System.arraycopy(body, headEnd + 4, p.data, 0, p.data.length);
+            p.data = chunk.substring(head + 4, chunk.length() - 2).getBytes(ISO_8859_1);
             parts.put(p.name, p);
-            pos = next;
         }
         return parts;
-    }
-
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = from; i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
-            return i;
-        }
-        return -1;
     }
 }

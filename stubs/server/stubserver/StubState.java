@@ -59,7 +59,7 @@ public final class StubState {
     JsonObject version;
 
     StubState() {
-        publishVersion(Integer.getInteger("zpzz.versionCode", 1), System.getProperty("zpzz.versionName", "1.0"), "", false);
+        publishVersion(Integer.getInteger("zpzz.versionCode", 1), System.getProperty("zpzz.versionName", "1.0.0"), "", false);
         comments.add(obj("commentsId", nextId(), "_uid", 0, "ifSystem", 1, "authorName", "系统公告", "authorImgUrl",
                 image("notice", "Notice"), "content", "文明留言，寄托哀思。", "mediaType", 0, "url", "", "createTime", now()));
     }
@@ -97,18 +97,6 @@ public final class StubState {
     public synchronized void publishVersion(int versionCode, String name, String desc, boolean force) {
         version = obj("version", name, "versionCode", versionCode, "lastAvailableVersion", force ? versionCode : 1,
                 "ifForceUpgrade", force ? 1 : 0, "upgradeDesc", desc, "lastModifyTime", now(), "downloadUrl", "app/zpzz-" + name + ".apk");
-    }
-
-    /** An order (JSON text) as the server holds it, or null. */
-    public synchronized String order(int orderId) {
-        for (JsonObject o : orders) if (i(o, "orderId") == orderId) return o.toString();
-        return null;
-    }
-
-    /** A user (JSON text) as the server holds it, or null. */
-    public synchronized String user(String mobile) {
-        JsonObject u = byMobile(mobile);
-        return u == null ? null : u.toString();
     }
 
     /** Feedback texts received, oldest first. */

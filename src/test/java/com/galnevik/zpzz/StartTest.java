@@ -15,7 +15,6 @@ import java.io.File;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import unnamed.SpUtil;
 
 public class StartTest extends AppTest {
     @Test
@@ -28,7 +27,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void splashOpensMainWithStoredToken() {
-        SpUtil.getInstance().put("tokens", "any");
+        signIn("13800000001");
         SplashActivity splash = launch(SplashActivity.class, null);
         idle(500);
         assertEquals(MainActivity.class.getName(), nextStarted(splash));

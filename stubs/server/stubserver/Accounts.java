@@ -109,6 +109,7 @@ final class Accounts {
                     examples.add(obj("exampleId", i(u, "id"), "exampleItemUrl", Pages.personUrl(s, i(u, "id")),
                             "personImgUrl", s(u, "imgUrl"), "personName", s(u, "name")));
             return s.v(obj("title", "我的自传", "slogan", "书写自己的过往，留给家人的记忆", "mediaImgUrl", s.image("home", "My Autobiography"),
+                    "mediaUrl", s.files.containsKey("static/intro.mp4") ? s.abs("static/intro.mp4") : null,
                     "exampleViewList", examples));
         });
         // ---- wallet
@@ -302,7 +303,8 @@ final class Accounts {
         int uid = i(u, "id"), unread = 0, fams = 0;
         for (JsonObject m : mine(s.messages, uid)) unread |= 1 - i(m, "status");
         for (JsonObject f : s.families) if (i(f, "_uid") == uid) fams++;
-        return put(s.v(u), "ifUnRead", unread, "familyTimes", fams, "appUserId", uid);
+        return put(s.v(u), "ifUnRead", unread, "familyTimes", fams, "appUserId", uid,
+                "mineQrCode", "data:image/png;base64," + Images.qr(s.base + "h5/register?inviteCode=" + s(u, "inviteCode")));
     }
 
     static BigDecimal balance(StubState s, int uid) {

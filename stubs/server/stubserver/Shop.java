@@ -22,9 +22,9 @@ final class Shop {
     static final long PAY_WINDOW_MS = 30 * 60 * 1000L;
     static final String[] STATUS = {"", "待付款", "待处理", "已完成", "待收货", "已关闭"};
     static final String[] PRODUCTS = {"", "族谱印刷", "海报定制", "二维码铭牌"}, GROUPS = {"", "printFamily", "printBill", "printQrCode"};
-    /** skuId, productId, skuName, price, discount (tenths); product 9 is the VIP membership. */
+    /** skuId, productId, skuName, price, discount (tenths); product 9 is the VIP membership, SKU 203 is free. */
     static final Object[][] SKUS = {{101, 1, "精装族谱（A4）", "298.00", 9}, {102, 1, "简装族谱（A5）", "128.00", 10},
-            {201, 2, "自传海报（60×90cm）", "68.00", 8}, {202, 2, "自传海报（30×45cm）", "38.00", 10},
+            {201, 2, "自传海报（60×90cm）", "68.00", 8}, {202, 2, "自传海报（30×45cm）", "38.00", 10}, {203, 2, "电子海报", "0.00", 10},
             {301, 3, "纪念二维码铭牌", "99.00", 9}, {VIP_SKU, 9, "永久会员", "199.00", 10}};
     static final String[] FLOWS = {"需求沟通", "资料整理", "设计排版", "印刷交付"};
     static final String[] ADDRESS = {"receiver", "phone", "provinceId", "provinceName", "cityId", "cityName", "areaId", "areaName"};
@@ -49,7 +49,7 @@ final class Shop {
             JsonArray fams = new JsonArray();
             for (JsonObject f : Accounts.mine(s.families, q.uid))
                 if (i(k, "productId") == FAMILY_PRODUCT) fams.add(obj("familyId", i(f, "id"), "familyName", s(f, "familyName")));
-            return s.v(put(k, "familyList", fams, "familyId", fams.size() == 1 ? i(fams.get(0).getAsJsonObject(), "familyId") : 0, "chooseNum", 1));
+            return s.v(put(k, "familyList", fams, "familyId", 0, "chooseNum", 1));
         });
         r.put("POST /product/list", q -> {
             JsonObject out = new JsonObject();

@@ -2,7 +2,8 @@
  * Stand-in for the backend's database: the in-memory state of the stand-in server (StubServer),
  * its shared helpers, and the public methods only tests (or a person at the console) call: read
  * the captcha and SMS code a user reads, mark an order paid (the WeChat Pay stand-in always
- * answers unpaid), ship an order (the operator's act) and publish a new app version.
+ * answers unpaid), ship an order (the operator's act), publish a new app version and upload the
+ * home page's intro video.
  */
 package stubserver;
 
@@ -97,6 +98,16 @@ public final class StubState {
     public synchronized void publishVersion(int versionCode, String name, String desc, boolean force) {
         version = obj("version", name, "versionCode", versionCode, "lastAvailableVersion", force ? versionCode : 1,
                 "ifForceUpgrade", force ? 1 : 0, "upgradeDesc", desc, "lastModifyTime", now(), "downloadUrl", "app/zpzz-" + name + ".apk");
+    }
+
+    /** The operator uploads the home page's intro video; the home config then names it. */
+    public synchronized void publishIntroVideo(byte[] video) {
+        files.put("static/intro.mp4", video);
+    }
+
+    /** The operator drops a user's mobile, as for an account from before phone binding. */
+    public synchronized void dropMobile(String mobile) {
+        byMobile(mobile).addProperty("mobile", "");
     }
 
     /** Feedback texts received, oldest first. */

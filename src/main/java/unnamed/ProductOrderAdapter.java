@@ -171,11 +171,11 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
-                        // The listener fires only on success, and only while position is below
-                        // itemCount; failures go to the exception handler instead.
-                        if ((listViewModel.itemCount - position) > 0) {
+                        // The listener fires only on success, with the row's index now (rows above
+                        // it may have gone since it was bound); failures go to the exception handler.
+                        if (indexOf(listViewModel) >= 0) {
                             if (itemClickListener != null) {
-                                itemClickListener.onItemClick(position);
+                                itemClickListener.onItemClick(indexOf(listViewModel));
                             }
                         }
                     }
@@ -200,11 +200,10 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
-                        // Same rule as cancel: notify only on success with position below
-                        // itemCount.
-                        if ((listViewModel.itemCount - position) > 0) {
+                        // Same rule as cancel: notify only on success, with the row's index now.
+                        if (indexOf(listViewModel) >= 0) {
                             if (itemClickListener != null) {
-                                itemClickListener.onItemClick(position);
+                                itemClickListener.onItemClick(indexOf(listViewModel));
                             }
                         }
                     }
@@ -229,11 +228,10 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
-                        // Same rule as cancel: notify only on success with position below
-                        // itemCount.
-                        if ((listViewModel.itemCount - position) > 0) {
+                        // Same rule as cancel: notify only on success, with the row's index now.
+                        if (indexOf(listViewModel) >= 0) {
                             if (itemClickListener != null) {
-                                itemClickListener.onItemClick(position);
+                                itemClickListener.onItemClick(indexOf(listViewModel));
                             }
                         }
                     }
@@ -241,11 +239,16 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
 
     }
 
+    /** The row's index in the list now, or -1 once it has gone. */
+    private int indexOf(Object item) {
+        for (int i = 0; i < getItemCount(); i++) if (getAdapterItem(i) == item) return i;
+        return -1;
+    }
+
     //声明接口
     public interface ItemClickListener {
         /**
-         * Receives the position captured when the row was bound, after a cancel, receive or remove
-         * succeeds.
+         * Receives the row's current position after a cancel, receive or remove succeeds.
          */
         public void onItemClick(int position);
     }

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
@@ -98,7 +99,14 @@ public class PhotoUtil {
         return bitmap;
     }
 
+    /** A view that has not been laid out yet (just made visible) is laid out at the screen's size first. */
     public static Bitmap getBitmap(Activity activity, View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+            view.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
         return getCacheBitmapFromView(view);
     }
 

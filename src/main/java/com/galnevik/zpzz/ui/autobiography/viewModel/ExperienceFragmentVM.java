@@ -150,6 +150,7 @@ public class ExperienceFragmentVM extends BaseViewModel {
             public void call(String id) {
                 if (!StringUtils.isEmpty(id)) {
                     updateId = Integer.parseInt(id);
+                    pageNum = 1;
                     getExperienceList();
                 }
             }

@@ -1,0 +1,383 @@
+package com.galnevik.zpzz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Chronometer;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galnevik.zpzz.ui.customization.ui.CustomizationActivity;
+import com.galnevik.zpzz.bean.SettleAccountsBody;
+import com.galnevik.zpzz.ui.customization.ui.CustomizationDetailsActivity;
+import com.galnevik.zpzz.ui.customization.ui.LogisticsActivity;
+import com.galnevik.zpzz.ui.customization.ui.OrderCenterActivity;
+import com.galnevik.zpzz.ui.customization.ui.OrderCenterDetailsActivity;
+import com.galnevik.zpzz.ui.customization.ui.SettleAccountsActivity;
+import com.galnevik.zpzz.ui.customization.ui.ShoppingTrolleyActivity;
+import com.galnevik.zpzz.ui.mine.view.CustomizedServiceActivity;
+import com.galnevik.zpzz.ui.setting.view.AddressActivity;
+import com.galnevik.zpzz.util.WeChatUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+public class ShopTest extends AppTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Screens of one test must not hear the next test's messages. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    private <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        idle(300);
+        return c.get();
+    }
+
+    /** Lets the main looper and the real network threads run until the condition holds (5 s at most). */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) pause();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void pause() {
+        idle(50);
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown view whose text is the given one (or ends with what follows "…"), or null. */
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
+        if (shown != null && (text.startsWith("…") ? shown.endsWith(text.substring(1)) : shown.equals(text))) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static View see(Activity a, String text) {
+        View[] v = new View[1];
+        for (int i = 0; i < 250 && (v[0] = find(a.getWindow().getDecorView(), text)) == null; i++) pause();
+        assertNotNull(text, v[0]);
+        return v[0];
+    }
+
+    private static View seeIn(Dialog d, String text) {
+        return find(d.getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View v) {
+        assertNotNull(v);
+        // a row's command sits on the clickable parent of the text
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle(100);
+    }
+
+    @Test
+    public void browseProductsByType() {
+        signIn("13900000001");
+        CustomizationActivity shop = open(CustomizationActivity.class, null);
+        see(shop, "精装族谱（A4）");
+        see(shop, "…268.20");
+        tap(see(shop, "海报定制"));
+        tap(see(shop, "自传海报（60×90cm）"));
+        Intent next = shadowOf(shop).getNextStartedActivity();
+        assertEquals(CustomizationDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(201, next.getIntExtra("productId", 0));
+    }
+
+    @Test
+    public void readServiceProcess() {
+        signIn("13900000002");
+        CustomizationActivity shop = open(CustomizationActivity.class, null);
+        tap(see(shop, "定制流程"));
+        assertEquals(CustomizedServiceActivity.class.getName(), nextStarted(shop));
+        CustomizedServiceActivity service = open(CustomizedServiceActivity.class, null);
+        see(service, "需求沟通");
+        see(service, "印刷交付");
+    }
+
+    private static void address(String province, String area, String street) {
+        call("POST", "receiving/add", "{\"receiver\":\"张三\",\"phone\":\"13900009999\",\"provinceId\":1,\"provinceName\":\"" + province
+                + "\",\"cityId\":2,\"cityName\":\"" + province + "\",\"areaId\":3,\"areaName\":\"" + area + "\",\"detailedAddress\":\"" + street + "\"}");
+    }
+
+    @Test
+    public void chooseTreeQuantityAndAddressThenAddToCart() {
+        signIn("13900000003");
+        call("POST", "family/add", "{\"familyName\":\"王氏族谱\"}");
+        address("北京市", "东城区", "一号");
+        address("上海市", "浦东新区", "二号");
+        CustomizationDetailsActivity details = open(CustomizationDetailsActivity.class, new Intent().putExtra("productId", 101));
+        see(details, "精装族谱（A4）");
+        see(details, "￥298.00");
+        see(details, "销量:0件");
+        ViewPager banner = (ViewPager) ((ViewGroup) details.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        tap(see(details, "北京市北京市东城区一号"));
+        Dialog addresses = ShadowDialog.getLatestDialog();
+        tap(seeIn(addresses, "上海市上海市浦东新区二号"));
+        assertFalse(addresses.isShowing());
+        see(details, "上海市上海市浦东新区二号");
+
+        tap(see(details, "选择"));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertNotNull(seeIn(choice, "选择族谱（1）"));
+        tap(choice.findViewById(R.id.iv_plus));
+        assertNotNull(seeIn(choice, "2"));
+        tap(seeIn(choice, "王氏族谱"));
+        see(details, "王氏族谱/2");
+        tap(choice.findViewById(R.id.btn_shopping_cart));
+        waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        String cart = call("GET", "cart/query", null);
+        assertTrue(cart, cart.contains("\"quantity\":2") && cart.contains("王氏族谱"));
+    }
+
+    @Test
+    public void treeProductWithoutTreeIsNotAdded() {
+        signIn("13900000004");
+        call("POST", "family/add", "{\"familyName\":\"李氏族谱\"}");
+        CustomizationDetailsActivity details = open(CustomizationDetailsActivity.class, new Intent().putExtra("productId", 102));
+        tap(see(details, "加入购物车"));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing());
+        tap(choice.findViewById(R.id.btn_shopping_cart));
+        for (int i = 0; i < 20; i++) pause();
+        assertTrue(choice.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(call("GET", "cart/query", null).contains("productSkuId"));
+    }
+
+    @Test
+    public void manageCartThenSettle() {
+        signIn("13900000005");
+        call("POST", "family/add", "{\"familyName\":\"赵氏族谱\"}");
+        String family = call("POST", "family/query", "{\"pageNum\":1,\"pageSize\":10}").replaceAll("(?s).*?\"id\":(\\d+).*", "$1");
+        call("POST", "cart/add", "{\"productSkuId\":101,\"quantity\":1,\"familyId\":" + family + "}");
+        call("POST", "cart/add", "{\"productSkuId\":201,\"quantity\":2}");
+        CustomizationActivity shop = open(CustomizationActivity.class, null);
+        tap(see(shop, "购物车"));
+        assertEquals(ShoppingTrolleyActivity.class.getName(), nextStarted(shop));
+        ShoppingTrolleyActivity cart = open(ShoppingTrolleyActivity.class, null);
+        View poster = (View) see(cart, "自传海报（60×90cm）").getParent();
+        see(cart, "赵氏族谱");
+        tap(poster.findViewById(R.id.trolley_check));
+        see(cart, "已选1件");
+        tap(poster.findViewById(R.id.trolley_plus));
+        waitFor(() -> "3".equals(((TextView) poster.findViewById(R.id.trolley_quantity)).getText().toString()));
+        tap(cart.findViewById(R.id.trolley_select_all));
+        see(cart, "已选2件");
+        tap(see(cart, "结算"));
+        Intent settle = shadowOf(cart).getNextStartedActivity();
+        assertEquals(SettleAccountsActivity.class.getName(), settle.getComponent().getClassName());
+        List<SettleAccountsBody> lines = (List<SettleAccountsBody>) settle.getSerializableExtra("commodityList");
+        assertEquals(2, lines.size());
+
+        tap(see(cart, "编辑"));
+        see(cart, "已选0件");
+        tap(poster.findViewById(R.id.trolley_check));
+        tap(see(cart, "删除"));
+        tap(seeIn(ShadowDialog.getLatestDialog(), "确定"));
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> find(cart.getWindow().getDecorView(), "自传海报（60×90cm）") == null);
+        see(cart, "精装族谱（A4）");
+    }
+
+    /** Buys the SKU now from its details page, as the user does, and opens the checkout it leads to. */
+    private SettleAccountsActivity buyNow(int skuId, boolean hasAddress) {
+        CustomizationDetailsActivity details = open(CustomizationDetailsActivity.class, new Intent().putExtra("productId", skuId));
+        if (hasAddress) see(details, "…二号");
+        tap(see(details, "立即购买"));
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(SettleAccountsActivity.class.getName(), next.getComponent().getClassName());
+        return open(SettleAccountsActivity.class, next);
+    }
+
+    @Test
+    public void settleWithoutAddressLeadsToAddingOne() {
+        signIn("13900000006");
+        SettleAccountsActivity settle = buyNow(201, false);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && seeIn(ShadowDialog.getLatestDialog(), "添加地址") != null);
+        tap(seeIn(ShadowDialog.getLatestDialog(), "去添加"));
+        assertEquals(AddressActivity.class.getName(), nextStarted(settle));
+    }
+
+    @Test
+    public void settleAndPayLeavesOrderAwaitingPayment() {
+        signIn("13900000007");
+        address("广东省", "天河区", "二号");
+        WeChatUtil.INSTANCE.init(RuntimeEnvironment.getApplication()); // this phone has no WeChat
+        SettleAccountsActivity settle = buyNow(201, true);
+        see(settle, "张三");
+        see(settle, "…54.40");
+        tap(see(settle, "提交订单"));
+        waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        String unpaid = call("POST", "order/list", "{\"pageNum\":1,\"pageSize\":10,\"orderStatus\":1}");
+        assertTrue(unpaid, unpaid.contains("自传海报（60×90cm）") && unpaid.contains("54.40"));
+    }
+
+    @Test
+    public void zeroPriceOrderSkipsPayment() {
+        signIn("13900000008");
+        address("广东省", "天河区", "二号");
+        SettleAccountsActivity settle = buyNow(203, true);
+        see(settle, "…0.00");
+        tap(see(settle, "提交订单"));
+        waitFor(settle::isFinishing);
+        Intent next = shadowOf(settle).getNextStartedActivity();
+        assertEquals(OrderCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("position", 0));
+        OrderCenterActivity center = open(OrderCenterActivity.class, next);
+        assertNull(find(card(center, "电子海报"), "取消订单"));
+    }
+
+    /** Places an unpaid order of the SKU as checkout does, to the default address; returns its id. */
+    private static int order(int skuId) {
+        String o = call("POST", "order/generate/new", "{\"addressId\":0,\"skuList\":[{\"num\":1,\"skuId\":" + skuId + ",\"familyId\":0}]}");
+        return Integer.parseInt(o.replaceAll("(?s).*\"orderId\":(\\d+).*", "$1"));
+    }
+
+    /** The order card (a row of the order list) that shows the product. */
+    private static View card(Activity a, String product) {
+        View v = see(a, product);
+        for (int lists = 0; lists < 2; v = (View) v.getParent()) if (v.getParent() instanceof RecyclerView) lists++;
+        return v;
+    }
+
+    private static void confirm() {
+        tap(seeIn(ShadowDialog.getLatestDialog(), "确定"));
+    }
+
+    private static String orders(int status) {
+        return call("POST", "order/list", "{\"pageNum\":1,\"pageSize\":10,\"orderStatus\":" + status + "}");
+    }
+
+    @Test
+    public void payOrCancelUnpaidOrders() {
+        signIn("13900000009");
+        address("广东省", "天河区", "二号");
+        order(201);
+        order(202);
+        WeChatUtil.INSTANCE.init(RuntimeEnvironment.getApplication());
+        OrderCenterActivity center = open(OrderCenterActivity.class, null);
+        tap(find(card(center, "自传海报（60×90cm）"), "继续支付"));
+        waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        tap(find(card(center, "自传海报（30×45cm）"), "取消订单"));
+        confirm();
+        waitFor(() -> find(center.getWindow().getDecorView(), "自传海报（30×45cm）") == null);
+        tap(find(card(center, "自传海报（60×90cm）"), "取消订单"));
+        confirm();
+        waitFor(() -> find(center.getWindow().getDecorView(), "自传海报（60×90cm）") == null);
+        assertTrue(orders(1).contains("\"records\":[]"));
+    }
+
+    @Test
+    public void receiveShippedOrderThenDeleteOrBuyAgain() {
+        signIn("13900000010");
+        address("广东省", "天河区", "二号");
+        int shipped = order(201);
+        server.state().markOrderPaid(shipped);
+        server.state().shipOrder(shipped);
+        call("POST", "order/cancel", "{\"orderId\":" + order(202) + "}");
+        OrderCenterActivity center = open(OrderCenterActivity.class, null);
+        tap(see(center, "待收货"));
+        tap(find(card(center, "自传海报（60×90cm）"), "查看物流"));
+        Intent logistics = shadowOf(center).getNextStartedActivity();
+        assertEquals(LogisticsActivity.class.getName(), logistics.getComponent().getClassName());
+        assertEquals(shipped, logistics.getIntExtra("orderId", 0));
+        tap(find(card(center, "自传海报（60×90cm）"), "确认收货"));
+        confirm();
+        waitFor(() -> find(center.getWindow().getDecorView(), "确认收货") == null);
+
+        tap(see(center, "历史订单"));
+        tap(find(card(center, "自传海报（30×45cm）"), "删除订单"));
+        confirm();
+        waitFor(() -> find(center.getWindow().getDecorView(), "自传海报（30×45cm）") == null);
+        tap(find(card(center, "自传海报（60×90cm）"), "再次购买"));
+        Intent again = shadowOf(center).getNextStartedActivity();
+        assertEquals(SettleAccountsActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(201, ((List<SettleAccountsBody>) again.getSerializableExtra("commodityList")).get(0).getSkuId());
+        assertFalse(orders(0).contains("自传海报（30×45cm）"));
+    }
+
+    @Test
+    public void orderDetailsFollowTheStatus() {
+        signIn("13900000011");
+        address("广东省", "天河区", "二号");
+        int unpaid = order(201), shipped = order(202);
+        server.state().markOrderPaid(shipped);
+        server.state().shipOrder(shipped);
+        OrderCenterDetailsActivity details = open(OrderCenterDetailsActivity.class, new Intent().putExtra("orderId", unpaid));
+        see(details, "待支付：￥54.40");
+        // Robolectric shows no window, so its clock does not run: one tick as the system would
+        assertEquals(View.VISIBLE, details.findViewById(R.id.time_layout).getVisibility());
+        Chronometer clock = details.findViewById(R.id.chronometer);
+        clock.getOnChronometerTickListener().onChronometerTick(clock);
+        assertTrue(clock.getText().toString().matches("00:(29|30):\\d\\d"));
+        tap(see(details, "取消订单"));
+        confirm();
+        waitFor(details::isFinishing);
+        assertTrue(orders(5).contains("\"orderId\":" + unpaid));
+
+        OrderCenterDetailsActivity sent = open(OrderCenterDetailsActivity.class, new Intent().putExtra("orderId", shipped));
+        see(sent, "实付：￥38.00");
+        tap(see(sent, "复制"));
+        assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clip = (ClipboardManager) sent.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(orders(4).contains("\"expressNo\":\"" + clip.getPrimaryClip().getItemAt(0).getText() + "\""));
+        tap(see(sent, "查看物流"));
+        Intent logistics = shadowOf(sent).getNextStartedActivity();
+        assertEquals(LogisticsActivity.class.getName(), logistics.getComponent().getClassName());
+        assertEquals(4, logistics.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void followParcelThenConfirmReceipt() {
+        signIn("13900000012");
+        address("广东省", "天河区", "二号");
+        int shipped = order(301);
+        server.state().markOrderPaid(shipped);
+        server.state().shipOrder(shipped);
+        LogisticsActivity logistics = open(LogisticsActivity.class, new Intent().putExtra("orderId", shipped).putExtra("type", 4));
+        see(logistics, "速达快递");
+        see(logistics, "快件已揽收");
+        tap(see(logistics, "确认收货"));
+        confirm();
+        waitFor(() -> find(logistics.getWindow().getDecorView(), "确认收货") == null);
+        assertTrue(orders(5).contains("\"orderId\":" + shipped));
+    }
+}

@@ -223,6 +223,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void versionCheckOffersANewVersionOnceTheOperatorPublishesIt() {
         SettingActivity settings = settings("13800000918");
+        assertNull(ShadowToast.getTextOfLatestToast()); // the check at start was silent
         assertEquals("1.0.0", right(settings, "版本更新"));
         VersionsActivity versions = open(settings, "版本更新", VersionsActivity.class);
         tap(versions, "检查更新");

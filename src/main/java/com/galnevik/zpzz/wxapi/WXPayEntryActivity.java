@@ -1,14 +1,7 @@
 package com.galnevik.zpzz.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.galnevik.zpzz.util.WeChatUtil;
 
 import unnamed.Messenger;
 
@@ -17,32 +10,7 @@ import unnamed.Messenger;
  * shop order ("commodityPay") the result goes on as "commodity_pay" with the order center tab to show:
  * 1 (待发货) when paid, 0 (待支付) otherwise. A VIP payment ("vipPay") shows on the next user reload.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        handle(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handle(intent);
-    }
-
-    private void handle(Intent intent) {
-        if (WeChatUtil.INSTANCE.getWxApi() == null) {
-            WeChatUtil.INSTANCE.init(this);
-        }
-        WeChatUtil.INSTANCE.getWxApi().handleIntent(intent, this);
-        finish();
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp resp) {

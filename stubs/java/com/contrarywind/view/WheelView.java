@@ -160,12 +160,6 @@ public class WheelView extends View {
     /** Snaps to the nearest item, then reports it if it changed. */
     private void settle() {
         int target = getCurrentItem();
-        int dy = Math.round(target * itemHeight() - pos);
-        if (dy != 0) {
-            scroller.startScroll(0, Math.round(pos), 0, dy, 200);
-            postInvalidateOnAnimation();
-            return;
-        }
         pos = target * itemHeight();
         invalidate();
         if (target != selected) {

@@ -1,6 +1,8 @@
 package com.galnevik.mvvmhabit.base;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +26,14 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         super.onCreate(savedInstanceState);
         initParam();
         binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
+        // The shared title bar's back arrow is the system back key, so a screen that blocks back blocks it too.
+        View back = findViewById(com.galnevik.zpzz.R.id.start);
+        if (back != null) {
+            back.setOnClickListener(v -> {
+                dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            });
+        }
         viewModel = BaseViewModel.of(this, getApplication(), getClass());
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);

@@ -1,19 +1,31 @@
 package com.galnevik.zpzz;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.galnevik.zpzz.util.PhotoUtil;
 import com.galnevik.zpzz.util.WeChatUtil;
+import com.galnevik.zpzz.widget.CommonSelectionView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -25,8 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -37,7 +52,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -107,14 +125,19 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> launched = new java.util.ArrayList<>();
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     /** Starts an activity as the system would and lets its bindings and posted work run. */
     protected static <A extends Activity> A launch(Class<A> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        return launchController(type, intent).get();
+    }
+
+    /** As launch(), handing back the controller, for a test that takes the screen away and back. */
+    protected static <A extends Activity> ActivityController<A> launchController(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         launched.add(controller);
         idle(300);
-        return controller.get();
+        return controller;
     }
 
     /** Screens a test opened are closed after it, so their view models stop listening to the app's buses. */
@@ -191,5 +214,205 @@ public abstract class AppTest {
         Activity activity = Robolectric.buildActivity(callback, intent).setup().get();
         idle(300);
         return activity;
+    }
+
+    // ---------------------------------------------------------------- the user's eyes, hands and patience
+
+    /** Lets real time pass: the app's network threads work, and its tap guards count the wall clock. */
+    protected static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A moment of real time for the app's threads, then as long on the main looper, where their answers land. */
+    protected static void pause() {
+        sleep(50);
+        idle(50);
+    }
+
+    /** Waits as the user does, up to 5 s, while the app talks to the server, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        boolean done = condition.getAsBoolean();
+        for (int i = 0; i < 100 && !done; i++) {
+            pause();
+            done = condition.getAsBoolean();
+        }
+        assertTrue("timed out", done);
+    }
+
+    /** Whether the latest toast shows the text. */
+    protected static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The first shown view under root that shows the label: as its text, as the hint of an empty field,
+     * or as its description; a label "…x" is a text that ends with x. Null when none does.
+     */
+    protected static View find(View root, String label) {
+        return find(root, label, false);
+    }
+
+    /** As find(root, label); when tappable, only a view that a tap reaches. */
+    protected static View find(View root, String label, boolean tappable) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (shows(root, label) && root.isShown() && (!tappable || tapTarget(root) != null)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), label, tappable);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static boolean shows(View view, String label) {
+        if (label.equals(String.valueOf(view.getContentDescription()))) return true;
+        if (!(view instanceof TextView)) return false;
+        String text = ((TextView) view).getText().toString();
+        CharSequence hint = ((TextView) view).getHint();
+        return text.equals(label) || label.startsWith("…") && text.endsWith(label.substring(1))
+                || text.isEmpty() && hint != null && label.equals(hint.toString());
+    }
+
+    /** The view that shows the label in the open dialog, else on the screen; or null. */
+    protected static View find(Activity activity, String label) {
+        return find(activity, label, false);
+    }
+
+    private static View find(Activity activity, String label, boolean tappable) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label, tappable) : null;
+        return found != null ? found : find(activity.getWindow().getDecorView(), label, tappable);
+    }
+
+    /** Waits until the open dialog or the screen shows the label; returns the view that shows it. */
+    protected static View see(Activity activity, String label) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(activity, label)) != null);
+        return found[0];
+    }
+
+    /** Waits until the view shows the label somewhere inside; returns the view that shows it. */
+    protected static View see(View root, String label) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(root, label)) != null);
+        return found[0];
+    }
+
+    /** Waits until a view that shows the label can be tapped, in the open dialog or on the screen, and taps it. */
+    protected static void tap(Activity activity, String label) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(activity, label, true)) != null);
+        tap(found[0]);
+    }
+
+    /** Waits until a view inside root that shows the label can be tapped, and taps it. */
+    protected static void tap(View root, String label) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(root, label, true)) != null);
+        tap(found[0]);
+    }
+
+    /** A finger on the view: clicks what the tap reaches and lets the app answer. */
+    protected static void tap(View view) {
+        View target = tapTarget(view);
+        assertNotNull("nothing to tap at " + view, target);
+        target.performClick();
+        idle(600);
+    }
+
+    /**
+     * What a tap on the view reaches: the top clickable view over it, from the view outwards (a row's
+     * command sits on the parent of its text, a picture's on the badge over it); or null.
+     */
+    private static View tapTarget(View view) {
+        for (View at = view; at.getParent() instanceof ViewGroup; at = (View) at.getParent()) {
+            ViewGroup parent = (ViewGroup) at.getParent();
+            Rect area = new Rect(), other = new Rect();
+            at.getHitRect(area);
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                View child = parent.getChildAt(i);
+                child.getHitRect(other);
+                if (child.isClickable() && child.isEnabled() && child.isShown()
+                        && (child == at || Rect.intersects(area, other))) return child;
+            }
+        }
+        return null;
+    }
+
+    /** The field with this hint on the screen, shown or not. */
+    protected static EditText field(Activity activity, String hint) {
+        List<EditText> fields = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), EditText.class, fields);
+        for (EditText field : fields) if (hint.contentEquals(field.getHint())) return field;
+        throw new AssertionError("no field " + hint);
+    }
+
+    /** Types the text into the field with this hint. */
+    protected static void type(Activity activity, String hint, String text) {
+        field(activity, hint).setText(text);
+        idle(50);
+    }
+
+    /** Types into the input dialog that is open and confirms. */
+    protected static void input(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        idle(300);
+    }
+
+    /** The first view of the type under root, or null. */
+    protected static <V extends View> V first(View root, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        collect(root, type, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Adds every view of the type under root, the root included. */
+    protected static <V extends View> void collect(View root, Class<V> type, List<V> into) {
+        if (type.isInstance(root)) into.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), type, into);
+    }
+
+    /** The right-hand text of the row labelled so. */
+    protected static String right(Activity activity, String label) {
+        View at = find(activity, label);
+        while (at != null && !(at instanceof CommonSelectionView)) at = (View) at.getParent();
+        assertNotNull(label, at);
+        return ((CommonSelectionView) at).getTvRight().getText().toString();
+    }
+
+    /** Taps the row, turns each wheel of the picker it opens by the given steps and confirms. */
+    protected static void pick(Activity activity, String row, int... steps) {
+        tap(activity, row);
+        waitFor(() -> !wheels(activity).isEmpty());
+        for (int i = 0; i < steps.length; i++) {
+            if (steps[i] != 0) spin(wheels(activity).get(i), steps[i]);
+        }
+        sleep(500); // the pickers drop a second tap within half a second (of the wall clock)
+        tap(activity, "确定");
+    }
+
+    protected static List<WheelView> wheels(Activity activity) {
+        List<WheelView> wheels = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), WheelView.class, wheels);
+        wheels.removeIf(w -> !w.isShown());
+        return wheels;
+    }
+
+    /** Drags the wheel up item by item, slowly, letting go each time. */
+    private static void spin(WheelView wheel, int items) {
+        float step = wheel.getHeight() / 5f, y = wheel.getHeight() / 2f;
+        for (int k = 0; k < 3 * items; k++) {
+            long t = SystemClock.uptimeMillis();
+            int action = k % 3 == 0 ? MotionEvent.ACTION_DOWN : k % 3 == 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, k % 3 == 0 ? y : y - step, 0));
+            idle(300);
+        }
     }
 }

@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -36,13 +35,10 @@ import com.galnevik.zpzz.ui.autobiography.ui.PosterFragment;
 import com.galnevik.zpzz.ui.customization.ui.CustomizationActivity;
 import com.galnevik.zpzz.ui.main.view.MainActivity;
 import com.galnevik.zpzz.ui.main.view.WebViewActivity;
-import com.galnevik.zpzz.util.PhotoUtil;
 import com.galnevik.zpzz.widget.WeiXinShareWindowDialog;
 import com.previewlibrary.GPreviewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -51,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import cn.jzvd.Jzvd;
 import unnamed.Md5FileNameGenerator;
@@ -67,7 +62,7 @@ public class AutobiographyTest extends AppTest {
         server.state().publishIntroVideo(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         signIn("13900001300");
         MainActivity main = launch(MainActivity.class, null);
-        View example = waitFind(main.getWindow().getDecorView(), "用户1301");
+        View example = see(main.getWindow().getDecorView(), "用户1301");
         assertNotNull(find(main.getWindow().getDecorView(), "我的自传"));
         assertNotNull(find(main.getWindow().getDecorView(), "书写自己的过往，留给家人的记忆"));
         RecyclerView grid = (RecyclerView) example.getParent().getParent();
@@ -122,7 +117,7 @@ public class AutobiographyTest extends AppTest {
         MainActivity main = openTab("寄哀思");
         RecyclerView list = first(board(main), RecyclerView.class);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        View row = (View) waitFind(list, "一段视频").getParent();
+        View row = (View) see(list, "一段视频").getParent();
         Jzvd player = row.findViewById(R.id.videoplayer);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(server.url() + "files/upload/comments/v.mp4", player.jzDataSource.getCurrentUrl().toString());
@@ -142,12 +137,12 @@ public class AutobiographyTest extends AppTest {
         View screen = add.getWindow().getDecorView();
         assertNotNull(find(screen, "添加"));
         tap(find(screen, "更换题头图片"));
-        pickPicture(add, picture(add));
-        hinted(screen, "请输入署名").setText("小明");
-        hinted(screen, "请输入内容").setText("永远怀念");
+        pickPhoto(add);
+        field(add, "请输入署名").setText("小明");
+        field(add, "请输入内容").setText("永远怀念");
         // an image is previewed full size, then swapped for a video
         tap(add.findViewById(R.id.message_image));
-        pickPicture(add, picture(add));
+        pickPhoto(add);
         tap(add.findViewById(R.id.message_image));
         assertEquals(GPreviewActivity.class.getName(), nextStarted(add));
         tap(first((ViewGroup) add.findViewById(R.id.bg), android.widget.ImageView.class));
@@ -160,7 +155,7 @@ public class AutobiographyTest extends AppTest {
         String posted = call("POST", "comments/query", "{\"pageNum\":1,\"pageSize\":5}");
         assertTrue(posted, posted.matches(".*\"authorName\":\"小明\",\"authorImgUrl\":\"[^\"]+/upload/comments/\\w+\\.png\","
                 + "\"content\":\"永远怀念\",\"mediaType\":2,\"url\":\"[^\"]+/upload/comments/\\w+\\.mp4\".*"));
-        waitFind(list, "永远怀念");
+        see(list, "永远怀念");
     }
 
     @Test
@@ -184,19 +179,19 @@ public class AutobiographyTest extends AppTest {
         signIn("13900001350");
         call("POST", "comments/add", "{\"content\":\"旧的留言\"}");
         MainActivity main = openTab("寄哀思");
-        tap(waitFind(board(main), "文明留言，寄托哀思。"));
+        tap(see(board(main), "文明留言，寄托哀思。"));
         assertNull(nextStarted(main));
-        tap(waitFind(board(main), "旧的留言"));
+        tap(see(board(main), "旧的留言"));
         MessageBoardAddActivity edit = launch(MessageBoardAddActivity.class, shadowOf(main).getNextStartedActivity());
         View screen = edit.getWindow().getDecorView();
         assertNotNull(find(screen, "编辑"));
-        EditText content = hinted(screen, "请输入内容");
+        EditText content = field(edit, "请输入内容");
         assertEquals("旧的留言", content.getText().toString());
         content.setText("新的留言");
         tap(find(screen, "提交"));
         waitFor(edit::isFinishing);
         assertTrue(call("POST", "comments/query", "{\"pageNum\":1,\"pageSize\":50}").contains("新的留言"));
-        waitFind(board(main), "新的留言");
+        see(board(main), "新的留言");
         assertNull(find(board(main), "旧的留言"));
     }
 
@@ -204,9 +199,9 @@ public class AutobiographyTest extends AppTest {
     public void memberIsAddedWithAvatarNameAndRelation() throws Exception {
         signIn("13900001360");
         MainActivity main = openTab("家庭");
-        tap(waitFind(household(main), "添加家庭成员"));
+        tap(see(household(main), "添加家庭成员"));
         MyFamilyAddActivity family = launch(MyFamilyAddActivity.class, shadowOf(main).getNextStartedActivity());
-        waitFind(family.getWindow().getDecorView(), "用户1360");
+        see(family.getWindow().getDecorView(), "用户1360");
         tap(find(family.getWindow().getDecorView(), "父亲"));
         MyFamilyUserAddActivity form = launch(MyFamilyUserAddActivity.class, shadowOf(family).getNextStartedActivity());
         View screen = form.getWindow().getDecorView();
@@ -214,11 +209,14 @@ public class AutobiographyTest extends AppTest {
         tap(find(screen, "保存"));
         assertEquals("请选择头像图片", ShadowToast.getTextOfLatestToast());
         tap(find(screen, "头像"));
-        pickPicture(form, picture(form));
-        waitFor(() -> tap(find(screen, "保存")) && !"请选择头像图片".equals(ShadowToast.getTextOfLatestToast()));
+        pickPhoto(form);
+        waitFor(() -> {
+            tap(find(screen, "保存"));
+            return !toast("请选择头像图片");
+        });
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         tap(find(screen, "姓名"));
-        type("张大山");
+        input("张大山");
         tap(find(screen, "保存"));
         assertEquals("请选择关系", ShadowToast.getTextOfLatestToast());
         tap(find(screen, "关系"));
@@ -226,7 +224,7 @@ public class AutobiographyTest extends AppTest {
         assertNotNull(find(screen, "父亲"));
         tap(find(screen, "保存"));
         waitFor(form::isFinishing);
-        waitFind(household(main), "张大山");
+        see(household(main), "张大山");
         assertTrue(call("GET", "home/select?appUserId=0", null).matches(".*\"name\":\"张大山\",\"imgUrl\":\"[^\"]+/upload/user/\\w+\\.png\".*"));
     }
 
@@ -235,19 +233,19 @@ public class AutobiographyTest extends AppTest {
         signIn("13900001370");
         call("POST", "home/add", "{\"name\":\"李秀英\",\"relations\":\"2\",\"imgUrl\":\"upload/user/m.png\"}");
         MainActivity main = openTab("家庭");
-        waitFind(household(main), "李秀英");
+        see(household(main), "李秀英");
         tap(find(household(main), "母亲"));
         MyFamilyUserAddActivity form = launch(MyFamilyUserAddActivity.class, shadowOf(main).getNextStartedActivity());
         View screen = form.getWindow().getDecorView();
         assertNotNull(find(screen, "个人信息"));
         tap(find(screen, "姓名"));
-        type("");
-        waitFor(() -> "请输入姓名".equals(ShadowToast.getTextOfLatestToast()));
+        input("");
+        waitFor(() -> toast("请输入姓名"));
         assertNotNull(find(screen, "李秀英"));
         tap(find(screen, "姓名"));
-        type("李秀兰");
-        waitFind(screen, "李秀兰");
-        waitFind(household(main), "李秀兰");
+        input("李秀兰");
+        see(screen, "李秀兰");
+        see(household(main), "李秀兰");
 
         tap(find(screen, "删除成员"));
         assertTrue(dialogShows("是否删除当前成员。"));
@@ -271,7 +269,7 @@ public class AutobiographyTest extends AppTest {
         tap(find(mother, "关联用户"));
         waitFor(() -> dialogShows("邀请关联"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "消息已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("消息已发送"));
 
         SpUtil.getInstance().put("tokens", relative);
         call("POST", "home/ifBind", "{}");
@@ -280,7 +278,7 @@ public class AutobiographyTest extends AppTest {
         tap(find(linked, "解除关联"));
         assertTrue(dialogShows("是否与当前成员解除关联绑定。"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "已解除关联".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("已解除关联"));
         assertNotNull(find(linked, "关联用户"));
         assertTrue(call("GET", "home/select?appUserId=0", null).matches(".*\"ifBind\":0,\"appUserId\":0,[^}]*\"name\":\"王母\".*"));
     }
@@ -299,12 +297,12 @@ public class AutobiographyTest extends AppTest {
         SpUtil.getInstance().put("tokens", me);
 
         MainActivity main = openTab("家庭");
-        waitFind(household(main), "王母");
+        see(household(main), "王母");
         tap(find(household(main), "母亲"));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(MyFamilyOtherActivity.class.getName(), open.getComponent().getClassName());
         MyFamilyOtherActivity others = launch(MyFamilyOtherActivity.class, open);
-        waitFind(others.getWindow().getDecorView(), "王妻");
+        see(others.getWindow().getDecorView(), "王妻");
         assertNotNull(find(others.getWindow().getDecorView(), "用户1391"));
         tap(find(others.getWindow().getDecorView(), "返回我的家庭"));
         assertTrue(others.isFinishing());
@@ -348,7 +346,7 @@ public class AutobiographyTest extends AppTest {
 
     /** Waits for the member's name on the household screen, taps its slot and opens the member form it asks for. */
     private static View openMember(Activity family, String name, String slot) {
-        waitFind(family.getWindow().getDecorView(), name);
+        see(family.getWindow().getDecorView(), name);
         tap(find(family.getWindow().getDecorView(), slot));
         return launch(MyFamilyUserAddActivity.class, shadowOf(family).getNextStartedActivity()).getWindow().getDecorView();
     }
@@ -356,14 +354,6 @@ public class AutobiographyTest extends AppTest {
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Types into the input dialog that is showing and confirms. */
-    private static void type(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        idle(100);
     }
 
     /** A small picture file, as the camera or gallery would hand over. */
@@ -375,19 +365,6 @@ public class AutobiographyTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** Plays the system: "choose from album" in the app's photo dialog, the gallery's answer, and the crop step if asked. */
-    private static void pickPicture(Activity activity, File file) {
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Intent crop = shadowOf(activity).getNextStartedActivity();
-        if (crop != null) {
-            Activity cropper = Robolectric.buildActivity(PhotoUtil.CropActivity.class, crop).setup().get();
-            shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        }
-        idle(100);
     }
 
     /** Plays the gallery answering a video pick with a clip of that type and length, as the media framework reads it. */
@@ -408,63 +385,5 @@ public class AutobiographyTest extends AppTest {
         });
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
         idle(100);
-    }
-
-    /** Runs the main looper until the condition holds (replies come back on it), at most 5 s. */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle(50);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static View waitFind(View root, String text) {
-        waitFor(() -> find(root, text) != null);
-        return find(root, text);
-    }
-
-    /** The first text view under root that shows exactly this text. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) return root;
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static EditText hinted(View root, String hint) {
-        if (root instanceof EditText && hint.contentEquals(((EditText) root).getHint())) return (EditText) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = hinted(((ViewGroup) root).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** Taps the view, or the nearest one around it that listens for taps. */
-    private static boolean tap(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        idle(100);
-        return true;
     }
 }

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -22,99 +20,15 @@ import com.galnevik.zpzz.ui.mine.view.ExperienceActivity;
 import com.galnevik.zpzz.ui.mine.view.ExperienceAddActivity;
 import com.galnevik.zpzz.ui.mine.view.ExperienceDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ExperienceBinding;
 
 public class ExperienceTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens of one test must not hear the next test's messages. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    private <A extends Activity> ActivityController<A> open(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        idle(300);
-        return c;
-    }
-
     private static void add(int age, String text) {
         call("POST", "experience/add", "{\"age\":\"" + age + "\",\"experienceContent\":\"" + text + "\",\"imgUrl\":\"\"}");
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static View find(View root, String label) {
-        return find(root, label, false);
-    }
-
-    /** The shown view whose text, hint or description is the label (that a tap reaches), or null. */
-    private static View find(View root, String label, boolean tappable) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if ((label.equals(String.valueOf(root.getContentDescription())) || root instanceof TextView
-                && (label.equals(((TextView) root).getText().toString()) || label.equals(String.valueOf(((TextView) root).getHint()))))
-                && (!tappable || clickable(root) != null))
-            return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), label, tappable);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    /** The view or parent that takes the tap: a row's command sits on the parent of its text. */
-    private static View clickable(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v.hasOnClickListeners() ? v : null;
-    }
-
-    private static View see(Activity a, String label) {
-        View[] v = new View[1];
-        waitFor(() -> (v[0] = find(a.getWindow().getDecorView(), label)) != null);
-        return v[0];
-    }
-
-    private static void tap(Activity a, String label) {
-        View[] v = new View[1];
-        waitFor(() -> (v[0] = find(a.getWindow().getDecorView(), label, true)) != null);
-        tap(v[0]);
-    }
-
-    private static void tap(View v) {
-        clickable(v).performClick();
-        idle(100);
-    }
-
-    private static void type(Activity a, String hint, String text) {
-        ((EditText) see(a, hint)).setText(text);
     }
 
     /** What row i of a list shows once scrolled to. */
@@ -133,7 +47,7 @@ public class ExperienceTest extends AppTest {
     public void listMyExperiencesByAgeWithRefreshAndLoadMore() {
         signIn("13700000001");
         for (int age = 51; age >= 1; age--) add(age, "经历" + age);
-        ExperienceBinding list = binding(open(ExperienceActivity.class, null).get());
+        ExperienceBinding list = binding(launch(ExperienceActivity.class, null));
         waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 50);
         assertEquals(View.GONE, list.emptyView.getVisibility());
         assertEquals("1岁", row(list.recyclerView, 0));
@@ -150,7 +64,7 @@ public class ExperienceTest extends AppTest {
     @Test
     public void addExperienceNeedsPictureAgeAndText() throws Exception {
         signIn("13700000002");
-        Activity form = open(ExperienceAddActivity.class, null).get();
+        Activity form = launch(ExperienceAddActivity.class, null);
         tap(form, "提交");
         assertTrue(toast("请添加图片"));
         tap(form, "添加图片");
@@ -174,9 +88,9 @@ public class ExperienceTest extends AppTest {
     public void editPictureAgeAndTextThenDelete() throws Exception {
         signIn("13700000003");
         add(7, "上小学");
-        ActivityController<ExperienceActivity> screen = open(ExperienceActivity.class, null);
+        ActivityController<ExperienceActivity> screen = launchController(ExperienceActivity.class, null);
         tap(screen.get(), "7岁");
-        Activity details = open(ExperienceDetailsActivity.class, shadowOf(screen.get()).getNextStartedActivity()).get();
+        Activity details = launch(ExperienceDetailsActivity.class, shadowOf(screen.get()).getNextStartedActivity());
         see(details, "上小学");
         tap(details, "更换图片");
         pickPhoto(details);
@@ -189,7 +103,7 @@ public class ExperienceTest extends AppTest {
         waitFor(details::isFinishing);
         screen.pause().resume();
         tap(screen.get(), "8岁");
-        details = open(ExperienceDetailsActivity.class, shadowOf(screen.get()).getNextStartedActivity()).get();
+        details = launch(ExperienceDetailsActivity.class, shadowOf(screen.get()).getNextStartedActivity());
         see(details, "上二年级");
         tap(details, "删除");
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否删除？"));
@@ -206,7 +120,7 @@ public class ExperienceTest extends AppTest {
     public void readExperiencesAsABook() {
         signIn("13700000004");
         for (int age = 51; age >= 1; age--) add(age, "经历" + age);
-        Activity main = open(MainActivity.class, null).get();
+        Activity main = launch(MainActivity.class, null);
         tap(main, "自传");
         tap(main, "经历");
         see(main, "1/51");
@@ -217,7 +131,7 @@ public class ExperienceTest extends AppTest {
         see(main, "5/51");
         see(main, "经历5");
         tap(main, "编辑");
-        Activity details = open(ExperienceDetailsActivity.class, shadowOf(main).getNextStartedActivity()).get();
+        Activity details = launch(ExperienceDetailsActivity.class, shadowOf(main).getNextStartedActivity());
         type(details, "请输入年龄", "60");
         tap(details, "保存");
         waitFor(details::isFinishing);

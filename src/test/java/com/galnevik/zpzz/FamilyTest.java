@@ -11,15 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevik.treemap.GysoTreeView;
@@ -34,6 +32,7 @@ import com.galnevik.zpzz.ui.family.view.FamilyNextActivity;
 import com.galnevik.zpzz.ui.family.view.FamilySearchActivity;
 import com.galnevik.zpzz.ui.family.view.FamilyUserDetailsActivity;
 import com.galnevik.zpzz.ui.family.view.FamilyUserDetailsEditActivity;
+import com.galnevik.zpzz.ui.family.viewModel.FamilyDetailsAddViewModel;
 import com.galnevik.zpzz.ui.main.view.MainActivity;
 import com.galnevik.zpzz.ui.main.view.WebViewActivity;
 import com.galnevik.zpzz.widget.bookPage.Pager;
@@ -44,9 +43,7 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 public class FamilyTest extends AppTest {
 
@@ -62,14 +58,14 @@ public class FamilyTest extends AppTest {
     public void listTreesWithEmptyViewAndRefresh() {
         signIn("13912000001");
         MainActivity main = launch(MainActivity.class, null);
-        click(main, "族谱");
+        tap(main, "族谱");
         waitFor(() -> find(main, "还没有族谱，点击创建") != null);
         call("POST", "family/add", "{\"familyName\":\"王氏族谱\",\"familyDesc\":\"太原\"}");
         refreshLayout(find(main, "还没有族谱，点击创建")).startRefresh();
         waitFor(() -> find(main, "王氏族谱") != null);
         assertNotNull(find(main, "太原"));
         assertNull(find(main, "还没有族谱，点击创建"));
-        click(main, "王氏族谱");
+        tap(main, "王氏族谱");
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(FamilyDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("王氏族谱", open.getStringExtra("familyName"));
@@ -80,10 +76,10 @@ public class FamilyTest extends AppTest {
     public void createTreeWithHeadImageAndTemplate() throws Exception {
         signIn("13912000002");
         MainActivity main = launch(MainActivity.class, null);
-        click(main, "族谱");
-        click(main, "创建族谱");
+        tap(main, "族谱");
+        tap(main, "创建族谱");
         FamilyAddActivity add = launch(FamilyAddActivity.class, shadowOf(main).getNextStartedActivity());
-        click(add, "下一步");
+        tap(add, "下一步");
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
         type(add, "请输入族谱名称", "李氏族谱");
@@ -92,15 +88,15 @@ public class FamilyTest extends AppTest {
         pickPhoto(add);
         Intent[] next = new Intent[1];
         waitFor(() -> {
-            click(add, "下一步");
+            tap(add, "下一步");
             next[0] = shadowOf(add).getNextStartedActivity();
             return next[0].getStringExtra("familyHeadUrl") != null;
         });
         FamilyNextActivity templates = launch(FamilyNextActivity.class, next[0]);
-        RecyclerView list = find(templates.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = first(templates.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> list.getChildCount() == 3);
         list.getChildAt(1).performClick();
-        click(templates, "创建");
+        tap(templates, "创建");
         waitFor(templates::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(templates));
         waitFor(() -> find(main, "李氏族谱") != null);
@@ -112,10 +108,10 @@ public class FamilyTest extends AppTest {
     public void deleteTree() {
         family("13912000003", "赵氏族谱");
         MainActivity main = launch(MainActivity.class, null);
-        click(main, "族谱");
+        tap(main, "族谱");
         waitFor(() -> find(main, "赵氏族谱") != null);
-        click(main, "删除");
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(main, "删除");
+        waitFor(() -> toast("删除成功"));
         assertNull(find(main, "赵氏族谱"));
         assertNotNull(find(main, "还没有族谱，点击创建"));
         assertEquals(-1, call("POST", "family/query", null).indexOf("赵氏族谱"));
@@ -125,21 +121,22 @@ public class FamilyTest extends AppTest {
     public void browseSurnamesSearchAndOrigin() {
         signIn("13912000004");
         MainActivity main = launch(MainActivity.class, null);
-        click(main, "族谱");
-        click(main, "姓氏起源");
+        tap(main, "族谱");
+        tap(main, "姓氏起源");
         FamilyNameActivity names = launch(FamilyNameActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> find(names, "王") != null);
-        assertEquals(6, find(names.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
+        assertEquals(6, first(names.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount());
         refreshLayout(find(names, "王")).startLoadMore();
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         type(names, "请输入姓氏", "李");
-        click(names, "搜索");
-        waitFor(() -> find(names, "王") == null && find(names, "李") != null);
-        click(names, "李");
+        tap(names, "搜索");
+        View surnames = first(names.getWindow().getDecorView(), RecyclerView.class); // the field shows "李" too
+        waitFor(() -> find(surnames, "王") == null && find(surnames, "李") != null);
+        tap(surnames, "李");
         FamilyNameDetailsActivity origin = launch(FamilyNameDetailsActivity.class, shadowOf(names).getNextStartedActivity());
         assertNotNull(find(origin, "李氏起源"));
         assertNotNull(find(origin, "以陇西、赵郡为郡望，唐代国姓。"));
-        click(names, "清除");
+        tap(names, "清除");
         waitFor(() -> find(names, "王") != null);
         assertEquals("", field(names, "请输入姓氏").getText().toString());
     }
@@ -147,29 +144,29 @@ public class FamilyTest extends AppTest {
     @Test
     public void openTreeShowsCoverThenTreeAndRecentres() {
         FamilyDetailsActivity tree = openTree("13912000005", "钱氏族谱");
-        waitFor(() -> find(tree.getWindow().getDecorView(), Pager.class) != null);
-        Pager pager = find(tree.getWindow().getDecorView(), Pager.class);
+        waitFor(() -> first(tree.getWindow().getDecorView(), Pager.class) != null);
+        Pager pager = first(tree.getWindow().getDecorView(), Pager.class);
         assertNotNull(find(tree, "钱氏族谱"));
         int w = pager.getWidth();
         touch(pager, MotionEvent.ACTION_DOWN, w - 5);
         touch(pager, MotionEvent.ACTION_MOVE, 5);
         touch(pager, MotionEvent.ACTION_UP, 5);
         assertFalse("the cover is turned", touch(pager, MotionEvent.ACTION_DOWN, w - 5));
-        GysoTreeView view = find(tree.getWindow().getDecorView(), GysoTreeView.class);
+        GysoTreeView view = first(tree.getWindow().getDecorView(), GysoTreeView.class);
         assertNotNull(find(view, "用户0005", false));
         View content = view.getChildAt(0);
         float centre = content.getTranslationX();
         for (int x = 100; x <= 400; x += 100) touch(view, x == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x);
         touch(view, MotionEvent.ACTION_UP, 400);
         assertNotEquals("dragged", centre, content.getTranslationX(), 0.5f);
-        click(tree, "居中");
+        tap(tree, "居中");
         assertEquals(centre, content.getTranslationX(), 0.5f);
     }
 
     @Test
     public void searchMembersByName() {
         FamilyDetailsActivity tree = openTree("13912000006", "孙氏族谱", "孙大山");
-        click(tree, "搜索族人");
+        tap(tree, "搜索族人");
         Intent intent = shadowOf(tree).getNextStartedActivity();
         FamilySearchActivity search = launch(FamilySearchActivity.class, intent);
         EditText box = field(search, "请输入族人姓名");
@@ -177,7 +174,7 @@ public class FamilyTest extends AppTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> find(search, "孙大山") != null);
         assertNull(find(search, "用户0006"));
-        click(search, "孙大山");
+        tap(search, "孙大山");
         assertEquals(FamilyUserDetailsActivity.class.getName(), nextStarted(search));
     }
 
@@ -189,40 +186,40 @@ public class FamilyTest extends AppTest {
         View menu = tapNode(tree, "用户0007").getWindow().getDecorView();
         assertNotNull(find(menu, "性别:男", false));
         for (String relation : new String[]{"父亲", "母亲", "儿子", "女儿", "姐妹", "妻子", "兄弟"}) assertNotNull(find(menu, "添加" + relation, true));
-        click(menu, "添加儿子");
+        tap(menu, "添加儿子");
         Intent intent = shadowOf(tree).getNextStartedActivity();
         assertEquals("3", intent.getStringExtra("relationType"));
         treeScreen.pause().stop();
         FamilyDetailsAddActivity form = launch(FamilyDetailsAddActivity.class, intent);
-        click(form, "保存");
+        tap(form, "保存");
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
-        click(form, "手机号");
+        tap(form, "手机号");
         input("13912000017");
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否同步当前用户个人的信息", false) != null);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertNotNull(find(form, "周文"));
         assertNotNull(find(form, "教师"));
-        click(form, "姓名");
+        tap(form, "姓名");
         input("周小文");
-        click(form, "身份证号");
+        tap(form, "身份证号");
         input("11010519491231002X");
         tap(form.findViewById(R.id.member_avatar));
         pickPhoto(form);
-        click(form, "出生日期");
+        tap(form, "出生日期");
         pick(form, 100);
-        click(form, "学历");
+        tap(form, "学历");
         pick(form, 2);
-        click(form, "现居地址");
+        tap(form, "现居地址");
         waitFor(() -> form.findViewById(R.id.iv_submit) != null);
         pick(form, 1);
-        click(form, "家乡地址");
+        tap(form, "家乡地址");
         waitFor(() -> form.findViewById(R.id.iv_submit) != null);
         pick(form, 0);
         tap(form.findViewById(R.id.switch_button));
         assertNotNull(find(form, "广东省-广州市-越秀区"));
         assertNotNull(find(form, "本科"));
         idle(1000);
-        click(form, "保存");
+        tap(form, "保存");
         waitFor(form::isFinishing);
         assertEquals(form.getString(R.string.add_succeed), ShadowToast.getTextOfLatestToast());
         treeScreen.restart().resume();
@@ -239,18 +236,18 @@ public class FamilyTest extends AppTest {
     @Test
     public void viewAndEditMember() {
         FamilyDetailsActivity tree = openTree("13912000008", "吴氏族谱", "吴大山");
-        click(tapNode(tree, "吴大山").getWindow().getDecorView(), "查看详情");
+        tap(tapNode(tree, "吴大山").getWindow().getDecorView(), "查看详情");
         FamilyUserDetailsActivity details = launch(FamilyUserDetailsActivity.class, shadowOf(tree).getNextStartedActivity());
         waitFor(() -> find(details, "吴大山") != null);
         assertNull(find(details, "保存"));
-        click(tapNode(tree, "吴大山").getWindow().getDecorView(), "编辑资料");
+        tap(tapNode(tree, "吴大山").getWindow().getDecorView(), "编辑资料");
         treeScreen.pause().stop();
         FamilyUserDetailsEditActivity edit = launch(FamilyUserDetailsEditActivity.class, shadowOf(tree).getNextStartedActivity());
         waitFor(() -> find(edit, "吴大山") != null);
-        click(edit, "职业");
+        tap(edit, "职业");
         input("木匠");
         waitFor(() -> member(tree, "吴大山").contains("木匠"));
-        click(edit, "姓名");
+        tap(edit, "姓名");
         input("吴山");
         waitFor(() -> member(tree, "吴大山").contains("吴山"));
         treeScreen.restart().resume();
@@ -260,10 +257,11 @@ public class FamilyTest extends AppTest {
     @Test
     public void viewOwnPersonalPage() {
         FamilyDetailsActivity tree = openTree("13912000009", "郑氏族谱");
-        click(tapNode(tree, "用户0009").getWindow().getDecorView(), "查看详情");
+        tap(tapNode(tree, "用户0009").getWindow().getDecorView(), "查看详情");
         FamilyUserDetailsActivity details = launch(FamilyUserDetailsActivity.class, shadowOf(tree).getNextStartedActivity());
-        waitFor(() -> find(details.getWindow().getDecorView(), "主页", true) != null);
-        click(details, "主页");
+        waitFor(() -> find(details.getWindow().getDecorView(), "主页", true) != null
+                && new ViewModelProvider(details).get(FamilyDetailsAddViewModel.class).person != null);
+        tap(details, "主页");
         Intent page = shadowOf(details).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("个人动态信息", page.getStringExtra("toolbarTitle"));
@@ -273,8 +271,8 @@ public class FamilyTest extends AppTest {
     @Test
     public void deleteMember() {
         FamilyDetailsActivity tree = openTree("13912000010", "冯氏族谱", "冯大山");
-        click(tapNode(tree, "冯大山").getWindow().getDecorView(), "删除族人");
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(tapNode(tree, "冯大山").getWindow().getDecorView(), "删除族人");
+        waitFor(() -> toast("删除成功"));
         idle(300);
         assertNull(find(tree, "冯大山"));
         assertNotNull(find(tree, "用户0010"));
@@ -285,10 +283,10 @@ public class FamilyTest extends AppTest {
     public void inviteMemberToRegisterUnlessBound() throws Exception {
         installWeChat();
         FamilyDetailsActivity tree = openTree("13912000011", "陈氏族谱", "陈大山");
-        click(tapNode(tree, "用户0011").getWindow().getDecorView(), "邀请族人");
+        tap(tapNode(tree, "用户0011").getWindow().getDecorView(), "邀请族人");
         assertEquals("当前族人已经邀请", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        click(tapNode(tree, "陈大山").getWindow().getDecorView(), "邀请族人");
+        tap(tapNode(tree, "陈大山").getWindow().getDecorView(), "邀请族人");
         Intent[] share = new Intent[1];
         waitFor(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.tencent.mm", share[0].getComponent().getPackageName());
@@ -301,12 +299,6 @@ public class FamilyTest extends AppTest {
 
     private int familyId;
     private ActivityController<FamilyDetailsActivity> treeScreen;
-
-    /** Leaves the tree screen, so that it hears no later test's events. */
-    @After
-    public void leaveTree() {
-        if (treeScreen != null) treeScreen.pause().stop().destroy();
-    }
 
     /** Signs in and makes a family tree through the server's API, with a son of the creator for each name. */
     private void family(String mobile, String name, String... sons) {
@@ -329,12 +321,12 @@ public class FamilyTest extends AppTest {
     private FamilyDetailsActivity openTree(String mobile, String name, String... sons) {
         family(mobile, name, sons);
         MainActivity main = launch(MainActivity.class, null);
-        click(main, "族谱");
+        tap(main, "族谱");
         waitFor(() -> find(main, name) != null);
-        click(main, name);
-        treeScreen = Robolectric.buildActivity(FamilyDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        tap(main, name);
+        treeScreen = launchController(FamilyDetailsActivity.class, shadowOf(main).getNextStartedActivity());
         FamilyDetailsActivity tree = treeScreen.get();
-        GysoTreeView view = find(tree.getWindow().getDecorView(), GysoTreeView.class);
+        GysoTreeView view = first(tree.getWindow().getDecorView(), GysoTreeView.class);
         waitFor(() -> view.getAdapter() != null && view.getAdapter().getTreeModel() != null);
         idle(500);
         return tree;
@@ -342,7 +334,7 @@ public class FamilyTest extends AppTest {
 
     /** Taps the person's card in the tree; the tree's menu for that person opens. */
     private static Dialog tapNode(FamilyDetailsActivity tree, String name) {
-        click(find(tree.getWindow().getDecorView(), GysoTreeView.class), name);
+        tap(first(tree.getWindow().getDecorView(), GysoTreeView.class), name);
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         for (int i = 0; i < 6; i++) pause(); // the user reads the menu while it fetches its links
@@ -352,7 +344,7 @@ public class FamilyTest extends AppTest {
 
     private static NodeModel<FamilyDetailsResponse.UserItemDTO> node(FamilyDetailsActivity tree, String name) {
         List<NodeModel<FamilyDetailsResponse.UserItemDTO>> found = new ArrayList<>();
-        find(tree.getWindow().getDecorView(), GysoTreeView.class).getAdapter().getTreeModel()
+        first(tree.getWindow().getDecorView(), GysoTreeView.class).getAdapter().getTreeModel()
                 .doTraversalNodes(n -> { if (name.equals(n.getValue().getName())) found.add(n); });
         return found.get(0);
     }
@@ -364,29 +356,16 @@ public class FamilyTest extends AppTest {
 
     /** Turns the first wheel of the picker that is open to the item, and confirms. */
     private static void pick(Activity activity, int item) {
-        find(activity.getWindow().getDecorView(), WheelView.class).setCurrentItem(item);
+        first(activity.getWindow().getDecorView(), WheelView.class).setCurrentItem(item);
         for (int i = 0; i < 12; i++) pause(); // a picker takes no second tap within half a second
         activity.findViewById(R.id.iv_submit).performClick();
-        idle(300);
-    }
-
-    private static void tap(View view) {
-        tapTarget(view).performClick();
-        idle(100);
-    }
-
-    /** Types into the input dialog that is open and confirms. */
-    private static void input(String text) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
-        dialog.findViewById(R.id.btn_confirm).performClick();
         idle(300);
     }
 
     /** The pull-to-refresh layout of the page that shows the view. */
     private static TwinklingRefreshLayout refreshLayout(View inside) {
         for (View v = inside; ; v = (View) v.getParent()) {
-            TwinklingRefreshLayout found = find(v, TwinklingRefreshLayout.class);
+            TwinklingRefreshLayout found = first(v, TwinklingRefreshLayout.class);
             if (found != null) return found;
         }
     }
@@ -396,92 +375,5 @@ public class FamilyTest extends AppTest {
         boolean handled = view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
         idle(500);
         return handled;
-    }
-
-    private static EditText field(Activity activity, String hint) {
-        List<EditText> all = new ArrayList<>();
-        all(activity.getWindow().getDecorView(), EditText.class, all);
-        for (EditText edit : all) if (hint.contentEquals(edit.getHint())) return edit;
-        throw new AssertionError(hint);
-    }
-
-    private static void type(Activity activity, String hint, String text) {
-        field(activity, hint).setText(text);
-        idle(50);
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        List<V> all = new ArrayList<>();
-        all(root, type, all);
-        return all.isEmpty() ? null : all.get(0);
-    }
-
-    private static <V extends View> void all(View view, Class<V> type, List<V> out) {
-        if (type.isInstance(view)) out.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, out);
-        }
-    }
-
-    /** Waits (as the user does, up to 5 s) while the app talks to the server. */
-    private static void waitFor(BooleanSupplier condition) {
-        boolean done = condition.getAsBoolean();
-        for (int i = 0; i < 100 && !done; i++) {
-            pause();
-            done = condition.getAsBoolean();
-        }
-        assertTrue(done);
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        idle(50);
-    }
-
-    /** The first shown view with this text (that a tap reaches, when tappable), or null. */
-    private static TextView find(View view, String text, boolean tappable) {
-        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText()) && view.isShown()
-                && (!tappable || tapTarget(view) != null)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text, tappable);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** What a tap on the view reaches: the top clickable view over it, else the view or one around it. */
-    private static View tapTarget(View view) {
-        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
-            ViewGroup parent = (ViewGroup) v.getParent();
-            Rect at = new Rect(), other = new Rect();
-            v.getHitRect(at);
-            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
-                View child = parent.getChildAt(i);
-                child.getHitRect(other);
-                if (child == v ? v.isClickable() : child.isClickable() && child.isShown() && Rect.intersects(at, other)) return child;
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text, false);
-    }
-
-    /** Taps the shown view with this text (or the clickable view around it). */
-    private static void click(View root, String text) {
-        TextView view = find(root, text, true);
-        assertNotNull(text, view);
-        tap(view);
-    }
-
-    private static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
     }
 }

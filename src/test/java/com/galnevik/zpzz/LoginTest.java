@@ -21,7 +21,6 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,10 +35,7 @@ import com.galnevik.zpzz.util.WeChatUtil;
 import com.galnevik.zpzz.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,32 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import unnamed.SpUtil;
 
 /** Issue 8: the agreement, signing in by phone or WeChat, binding a phone, and the main screen. */
 public class LoginTest extends AppTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Screens left open would keep their view models on the app-wide RxBus in later tests. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
-    }
-
-    /** As launch(), keeping the screen to close it after the test. */
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        idle(300);
-        return screen.get();
-    }
-
     @Test
     public void acceptAgreement() {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = launch(LoginActivity.class, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView content = dialog.findViewById(R.id.tv_content);
@@ -91,13 +69,13 @@ public class LoginTest extends AppTest {
 
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertFalse(dialog.isShowing());
-        open(LoginActivity.class, null);
+        launch(LoginActivity.class, null);
         assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void declineAgreementExits() {
-        open(LoginActivity.class, null);
+        launch(LoginActivity.class, null);
         View decline = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
         assertExits(decline::performClick);
     }
@@ -106,7 +84,7 @@ public class LoginTest extends AppTest {
     public void signInWithPhoneCaptchaAndSmsCode() {
         signIn("13608080001");
         SpUtil.getInstance().clear();
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = launch(LoginActivity.class, null);
         String first = readCaptcha(login);
         ImageView captcha = login.findViewById(R.id.captcha_image);
         Drawable shown = captcha.getDrawable();
@@ -125,7 +103,7 @@ public class LoginTest extends AppTest {
         assertFalse(send.isEnabled());
 
         type(login, "请输入短信验证码", server.state().lastSmsCode("13608080001"));
-        text(login, "登录").performClick();
+        find(login, "登录").performClick();
         waitFor(login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(login));
         assertFalse(SpUtil.getInstance().getString("tokens").isEmpty());
@@ -133,7 +111,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void getCodeRefusesEmptyCaptcha() {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = launch(LoginActivity.class, null);
         type(login, "请输入手机号", "13608080002");
         TextView send = login.findViewById(R.id.send_code);
         send.performClick();
@@ -144,14 +122,14 @@ public class LoginTest extends AppTest {
 
     @Test
     public void wrongSmsCodeShowsServerMessage() {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = launch(LoginActivity.class, null);
         type(login, "请输入手机号", "13608080003");
         type(login, "请输入图形验证码", readCaptcha(login));
         login.findViewById(R.id.send_code).performClick();
         waitFor(() -> server.state().lastSmsCode("13608080003") != null);
         type(login, "请输入短信验证码", server.state().lastSmsCode("13608080003").equals("000000") ? "111111" : "000000");
-        text(login, "登录").performClick();
-        waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        find(login, "登录").performClick();
+        waitFor(() -> toast("短信验证码错误"));
         assertFalse(login.isFinishing());
         assertTrue(SpUtil.getInstance().getString("tokens").isEmpty());
     }
@@ -159,8 +137,8 @@ public class LoginTest extends AppTest {
     @Test
     public void signInWithWeChatThenBindPhone() throws Exception {
         WeChatUtil.INSTANCE.init(RuntimeEnvironment.getApplication());
-        LoginActivity login = open(LoginActivity.class, null);
-        View weChat = ((ViewGroup) text(login, "微信").getParent()).getChildAt(0);
+        LoginActivity login = launch(LoginActivity.class, null);
+        View weChat = ((ViewGroup) find(login, "微信").getParent()).getChildAt(0);
         weChat.performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         installWeChat();
@@ -175,25 +153,25 @@ public class LoginTest extends AppTest {
         assertEquals(BindActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isMandatoryBinding", false));
 
-        BindActivity bind = open(BindActivity.class, next);
-        assertTrue(text(bind, "为了您的账号安全，请先绑定手机号").isShown());
+        BindActivity bind = launch(BindActivity.class, next);
+        assertTrue(find(bind, "为了您的账号安全，请先绑定手机号").isShown());
         assertTrue(field(bind, "邀请码（选填）").isShown());
-        text(bind, "立即绑定").performClick();
+        find(bind, "立即绑定").performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(bind, "请输入手机号", "13608080004");
-        text(bind, "立即绑定").performClick();
+        find(bind, "立即绑定").performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         type(bind, "请输入图形验证码", readCaptcha(bind));
         bind.findViewById(R.id.send_code).performClick();
         waitFor(() -> server.state().lastSmsCode("13608080004") != null);
         type(bind, "请输入短信验证码", server.state().lastSmsCode("13608080004"));
-        text(bind, "立即绑定").performClick();
+        find(bind, "立即绑定").performClick();
         waitFor(bind::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(bind));
         assertFalse(SpUtil.getInstance().getString("tokens").isEmpty());
 
-        LoginActivity again = open(LoginActivity.class, null);
+        LoginActivity again = launch(LoginActivity.class, null);
         weChatGrants("h8-wechat-signin");
         waitFor(again::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(again));
@@ -203,14 +181,14 @@ public class LoginTest extends AppTest {
     public void bindPhoneFromSettings() {
         String oldToken = signIn("13608080005");
         Intent fromSettings = new Intent(RuntimeEnvironment.getApplication(), BindActivity.class).putExtra("isMandatoryBinding", false);
-        BindActivity bind = open(BindActivity.class, fromSettings);
+        BindActivity bind = launch(BindActivity.class, fromSettings);
         assertFalse(field(bind, "邀请码（选填）").isShown());
         type(bind, "请输入手机号", "13608080006");
         type(bind, "请输入图形验证码", readCaptcha(bind));
         bind.findViewById(R.id.send_code).performClick();
         waitFor(() -> server.state().lastSmsCode("13608080006") != null);
         type(bind, "请输入短信验证码", server.state().lastSmsCode("13608080006"));
-        text(bind, "立即绑定").performClick();
+        find(bind, "立即绑定").performClick();
         waitFor(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13608080006", SpUtil.getInstance().getString("mobile"));
@@ -222,15 +200,15 @@ public class LoginTest extends AppTest {
         signIn("13608080007");
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null);
         waitFor(() -> "13608080007".equals(SpUtil.getInstance().getString("mobile")));
         assertEquals("用户0007", SpUtil.getInstance().getString("name"));
         assertTrue(SpUtil.getInstance().getBoolean("clientId_bind"));
         assertNull(nextStarted(main));
-        TextView reminder = null;
+        View reminder = null;
         for (Dialog d : ShadowDialog.getShownDialogs())
-            if (reminder == null && d.isShowing()) reminder = text(d.getWindow().getDecorView(), "要获得通知推送，需要设置通知权限。");
-        text(reminder.getRootView(), "去开启").performClick();
+            if (reminder == null && d.isShowing()) reminder = find(d.getWindow().getDecorView(), "要获得通知推送，需要设置通知权限。");
+        find(reminder.getRootView(), "去开启").performClick();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
 
         ViewPager pager = main.findViewById(R.id.id_vp);
@@ -243,7 +221,7 @@ public class LoginTest extends AppTest {
         for (Fragment page : main.getSupportFragmentManager().getFragments())
             if (page.getView() != null) opened.add(page.getClass().getSimpleName());
         assertTrue(opened.containsAll(List.of("HomeFragment", "AutobiographyFragment", "FamilyFragment", "MineFragment")));
-        for (String subTab : new String[]{"海报", "寄哀思", "经历", "家庭"}) assertNotNull(text(main, subTab));
+        for (String subTab : new String[]{"海报", "寄哀思", "经历", "家庭"}) assertNotNull(find(main, subTab));
         pressBack(main);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertExits(() -> pressBack(main));
@@ -253,16 +231,17 @@ public class LoginTest extends AppTest {
     public void mainForcesPhoneBindingWithoutMobileAndResetSignsOut() {
         signIn("13608080008");
         server.state().dropMobile("13608080008");
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(BindActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getBooleanExtra("isMandatoryBinding", false));
 
-        BindActivity bind = open(BindActivity.class, next[0]);
+        BindActivity bind = launch(BindActivity.class, next[0]);
         pressBack(bind);
+        bind.findViewById(R.id.start).performClick();
         assertFalse(bind.isFinishing());
-        text(bind, "返回登录").performClick();
+        find(bind, "返回登录").performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(bind));
         assertTrue(SpUtil.getInstance().getString("tokens").isEmpty());
     }
@@ -285,50 +264,10 @@ public class LoginTest extends AppTest {
         return server.state().lastCaptcha();
     }
 
-    private static void type(Activity activity, String hint, String text) {
-        field(activity, hint).setText(text);
-        idle(50);
-    }
-
-    private static EditText field(Activity activity, String hint) {
-        return find(activity.getWindow().getDecorView(), EditText.class, v -> hint.equals(String.valueOf(v.getHint())));
-    }
-
-    private static TextView text(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView text(View root, String text) {
-        return find(root, TextView.class, v -> text.equals(v.getText().toString()));
-    }
-
-    private static <V extends View> V find(View view, Class<V> type, Predicate<V> match) {
-        if (type.isInstance(view) && match.test(type.cast(view))) return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type, match);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     private static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle(50);
-    }
-
-    /** Runs the main looper until the condition holds, while requests finish on their threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            idle(50);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The action ends the process (System.exit(0)); the exit is stopped here. */

@@ -2,29 +2,22 @@ package com.galnevik.zpzz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.galnevik.zpzz.ui.main.view.MainActivity;
 import com.galnevik.zpzz.ui.setting.view.QrCodeActivity;
 import com.galnevik.zpzz.ui.setting.view.UserInfoActivity;
 import com.galnevik.zpzz.util.PhotoUtil;
-import com.galnevik.zpzz.widget.CommonSelectionView;
 import com.suke.widget.SwitchButton;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -37,9 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.PickerViewItem;
 import unnamed.SpUtil;
@@ -86,7 +76,7 @@ public class MineTest extends AppTest {
         signIn("13800000902");
         UserInfoActivity page = launch(UserInfoActivity.class, null);
         waitFor(() -> "用户0902".equals(right(page, "姓名")));
-        type(page, "姓名", "张三");
+        typeIntoRow(page, "姓名", "张三");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("张三", SpUtil.getInstance().getString("name"));
         tap(page, "身份证号");
@@ -96,9 +86,9 @@ public class MineTest extends AppTest {
         card.setText("11010519491231002X");
         tap(page, "确定");
         waitFor(() -> "11010519491231002X".equals(right(page, "身份证号")));
-        type(page, "个人留言", "书写人生");
+        typeIntoRow(page, "个人留言", "书写人生");
         assertEquals("书写人生", SpUtil.getInstance().getString("slogan"));
-        type(page, "职业", "教师");
+        typeIntoRow(page, "职业", "教师");
 
         pick(page, "性别", 1);
         waitFor(() -> "女".equals(right(page, "性别")));
@@ -168,130 +158,17 @@ public class MineTest extends AppTest {
 
     // ---------------------------------------------------------------- the user's hands and eyes
 
-    /** The right-hand text of the row labelled so. */
-    static String right(Activity activity, String label) {
-        View at = find(activity, label);
-        while (at != null && !(at instanceof CommonSelectionView)) at = (View) at.getParent();
-        assertNotNull(label, at);
-        return ((CommonSelectionView) at).getTvRight().getText().toString();
-    }
-
     /** Taps the row, types into the dialog it opens and confirms; waits for the row to show it. */
-    static void type(Activity activity, String row, String text) {
+    static void typeIntoRow(Activity activity, String row, String text) {
         tap(activity, row);
         first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText(text);
         tap(activity, "确定");
         waitFor(() -> text.equals(right(activity, row)));
     }
 
-    /** Taps the row, turns each wheel of the picker it opens by the given steps and confirms. */
-    static void pick(Activity activity, String row, int... steps) {
-        tap(activity, row);
-        waitFor(() -> !wheels(activity).isEmpty());
-        for (int i = 0; i < steps.length; i++) {
-            if (steps[i] != 0) spin(wheels(activity).get(i), steps[i]);
-        }
-        sleep(500); // the pickers drop a second tap within half a second (of the wall clock)
-        tap(activity, "确定");
-    }
-
-    static List<WheelView> wheels(Activity activity) {
-        List<WheelView> wheels = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), WheelView.class, wheels);
-        wheels.removeIf(w -> !w.isShown());
-        return wheels;
-    }
-
-    /** Drags the wheel up item by item, slowly, letting go each time. */
-    static void spin(WheelView wheel, int items) {
-        float step = wheel.getHeight() / 5f, y = wheel.getHeight() / 2f;
-        for (int k = 0; k < 3 * items; k++) {
-            long t = SystemClock.uptimeMillis();
-            int action = k % 3 == 0 ? MotionEvent.ACTION_DOWN : k % 3 == 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, k % 3 == 0 ? y : y - step, 0));
-            idle(300);
-        }
-    }
-
-    static <T extends View> T first(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(root, type, found);
-        return found.get(0);
-    }
-
-    static <T extends View> void collect(View view, Class<T> type, List<T> into) {
-        if (type.isInstance(view)) into.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
-        }
-    }
-
     /** The view drawn after the given one in its parent (a mark beside a text). */
     static View next(View view) {
         ViewGroup parent = (ViewGroup) view.getParent();
         return parent.getChildAt(parent.indexOfChild(view) + 1);
-    }
-
-    /** The shown text (or hint of an empty field), in the open dialog first, else on the screen. */
-    static TextView find(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        return found != null ? found : find(activity.getWindow().getDecorView(), text);
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown()) {
-            TextView t = (TextView) view;
-            if (text.equals(t.getText().toString()) || t.getText().length() == 0 && t.getHint() != null && text.equals(t.getHint().toString())) {
-                return t;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void tap(Activity activity, String text) {
-        View view = find(activity, text);
-        assertNotNull(text, view);
-        tap(view);
-    }
-
-    /** A finger on the view: the clickable view on top under its centre, from the view outwards. */
-    static void tap(View view) {
-        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            ViewGroup parent = at.getParent() instanceof ViewGroup ? (ViewGroup) at.getParent() : null;
-            int index = parent == null ? 0 : parent.indexOfChild(at);
-            int x = (at.getLeft() + at.getRight()) / 2, y = (at.getTop() + at.getBottom()) / 2;
-            for (int i = parent == null ? -1 : parent.getChildCount() - 1; i >= 0; i--) {
-                View c = i == index ? at : parent.getChildAt(i);
-                if (c.isClickable() && c.isEnabled() && c.isShown() && x >= c.getLeft() && x < c.getRight() && y >= c.getTop() && y < c.getBottom()) {
-                    c.performClick();
-                    idle(600);
-                    return;
-                }
-            }
-        }
-        fail("nothing to tap at " + view);
-    }
-
-    static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException ignored) {
-        }
-    }
-
-    /** Waits, as the user would, until the screen shows what the server answered. */
-    static void waitFor(BooleanSupplier shown) {
-        for (int i = 0; i < 200 && !shown.getAsBoolean(); i++) {
-            sleep(10);
-            idle(50);
-        }
-        assertTrue(shown.getAsBoolean());
     }
 }

@@ -1,11 +1,5 @@
 package com.galnevik.zpzz;
 
-import static com.galnevik.zpzz.MineTest.find;
-import static com.galnevik.zpzz.MineTest.first;
-import static com.galnevik.zpzz.MineTest.pick;
-import static com.galnevik.zpzz.MineTest.right;
-import static com.galnevik.zpzz.MineTest.tap;
-import static com.galnevik.zpzz.MineTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -155,7 +149,7 @@ public class SettingsTest extends AppTest {
         call("POST", "user/user/privacy/update", "{\"ifPoster\":\"0\"}");
         PrivacyManageActivity privacy = open(settings, "隐私管理", PrivacyManageActivity.class);
         List<SwitchButton> switches = new ArrayList<>();
-        MineTest.collect(privacy.getWindow().getDecorView(), SwitchButton.class, switches);
+        collect(privacy.getWindow().getDecorView(), SwitchButton.class, switches);
         waitFor(() -> switches.get(0).isChecked() && !switches.get(1).isChecked());
         for (SwitchButton s : switches) tap(s);
         String[] keys = {"ifModifyData", "ifPoster", "ifExperience", "ifAutobiography", "ifHome"};
@@ -171,11 +165,11 @@ public class SettingsTest extends AppTest {
         SettingActivity settings = settings("13800000914");
         UserFeedbackActivity feedback = open(settings, "反馈我们", UserFeedbackActivity.class);
         List<EditText> fields = new ArrayList<>();
-        MineTest.collect(feedback.getWindow().getDecorView(), EditText.class, fields);
+        collect(feedback.getWindow().getDecorView(), EditText.class, fields);
         fields.get(0).setText("希望增加相册功能");
         fields.get(1).setText("13800000914");
         tap(feedback, "提交");
-        waitFor(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("反馈成功"));
         assertEquals("", fields.get(0).getText().toString());
         assertTrue(server.state().feedback().contains("希望增加相册功能"));
     }
@@ -188,6 +182,8 @@ public class SettingsTest extends AppTest {
             WebViewActivity web = open(settings, page[0], WebViewActivity.class);
             assertNotNull(find(web, page[0]));
             assertEquals(server.url() + "h5/" + page[1], shadowOf(first(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+            web.findViewById(R.id.start).performClick();
+            assertTrue(web.isFinishing());
         }
         AboutUsActivity about = launch(AboutUsActivity.class, new Intent(settings, AboutUsActivity.class));
         assertNotNull(find(about, "我的自传"));
@@ -227,7 +223,7 @@ public class SettingsTest extends AppTest {
         assertEquals("1.0.0", right(settings, "版本更新"));
         VersionsActivity versions = open(settings, "版本更新", VersionsActivity.class);
         tap(versions, "检查更新");
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("已是最新版本"));
         try {
             server.state().publishVersion(2, "1.1.0", "修复了一些问题", false);
             tap(versions, "检查更新");

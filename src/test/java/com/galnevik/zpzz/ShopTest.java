@@ -32,85 +32,22 @@ import com.galnevik.zpzz.ui.mine.view.CustomizedServiceActivity;
 import com.galnevik.zpzz.ui.setting.view.AddressActivity;
 import com.galnevik.zpzz.util.WeChatUtil;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 public class ShopTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens of one test must not hear the next test's messages. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        idle(300);
-        return c.get();
-    }
-
-    /** Lets the main looper and the real network threads run until the condition holds (5 s at most). */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) pause();
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void pause() {
-        idle(50);
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The shown view whose text is the given one (or ends with what follows "…"), or null. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
-        if (shown != null && (text.startsWith("…") ? shown.endsWith(text.substring(1)) : shown.equals(text))) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    private static View see(Activity a, String text) {
-        View[] v = new View[1];
-        for (int i = 0; i < 250 && (v[0] = find(a.getWindow().getDecorView(), text)) == null; i++) pause();
-        assertNotNull(text, v[0]);
-        return v[0];
-    }
-
     private static View seeIn(Dialog d, String text) {
         return find(d.getWindow().getDecorView(), text);
-    }
-
-    private static void tap(View v) {
-        assertNotNull(v);
-        // a row's command sits on the clickable parent of the text
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle(100);
     }
 
     @Test
     public void browseProductsByType() {
         signIn("13900000001");
-        CustomizationActivity shop = open(CustomizationActivity.class, null);
+        CustomizationActivity shop = launch(CustomizationActivity.class, null);
         see(shop, "精装族谱（A4）");
         see(shop, "…268.20");
         tap(see(shop, "海报定制"));
@@ -123,10 +60,10 @@ public class ShopTest extends AppTest {
     @Test
     public void readServiceProcess() {
         signIn("13900000002");
-        CustomizationActivity shop = open(CustomizationActivity.class, null);
+        CustomizationActivity shop = launch(CustomizationActivity.class, null);
         tap(see(shop, "定制流程"));
         assertEquals(CustomizedServiceActivity.class.getName(), nextStarted(shop));
-        CustomizedServiceActivity service = open(CustomizedServiceActivity.class, null);
+        CustomizedServiceActivity service = launch(CustomizedServiceActivity.class, null);
         see(service, "需求沟通");
         see(service, "印刷交付");
     }
@@ -142,7 +79,7 @@ public class ShopTest extends AppTest {
         call("POST", "family/add", "{\"familyName\":\"王氏族谱\"}");
         address("北京市", "东城区", "一号");
         address("上海市", "浦东新区", "二号");
-        CustomizationDetailsActivity details = open(CustomizationDetailsActivity.class, new Intent().putExtra("productId", 101));
+        CustomizationDetailsActivity details = launch(CustomizationDetailsActivity.class, new Intent().putExtra("productId", 101));
         see(details, "精装族谱（A4）");
         see(details, "￥298.00");
         see(details, "销量:0件");
@@ -162,7 +99,7 @@ public class ShopTest extends AppTest {
         tap(seeIn(choice, "王氏族谱"));
         see(details, "王氏族谱/2");
         tap(choice.findViewById(R.id.btn_shopping_cart));
-        waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("已加入购物车"));
         String cart = call("GET", "cart/query", null);
         assertTrue(cart, cart.contains("\"quantity\":2") && cart.contains("王氏族谱"));
     }
@@ -171,7 +108,7 @@ public class ShopTest extends AppTest {
     public void treeProductWithoutTreeIsNotAdded() {
         signIn("13900000004");
         call("POST", "family/add", "{\"familyName\":\"李氏族谱\"}");
-        CustomizationDetailsActivity details = open(CustomizationDetailsActivity.class, new Intent().putExtra("productId", 102));
+        CustomizationDetailsActivity details = launch(CustomizationDetailsActivity.class, new Intent().putExtra("productId", 102));
         tap(see(details, "加入购物车"));
         Dialog choice = ShadowDialog.getLatestDialog();
         assertTrue(choice.isShowing());
@@ -189,10 +126,10 @@ public class ShopTest extends AppTest {
         String family = call("POST", "family/query", "{\"pageNum\":1,\"pageSize\":10}").replaceAll("(?s).*?\"id\":(\\d+).*", "$1");
         call("POST", "cart/add", "{\"productSkuId\":101,\"quantity\":1,\"familyId\":" + family + "}");
         call("POST", "cart/add", "{\"productSkuId\":201,\"quantity\":2}");
-        CustomizationActivity shop = open(CustomizationActivity.class, null);
+        CustomizationActivity shop = launch(CustomizationActivity.class, null);
         tap(see(shop, "购物车"));
         assertEquals(ShoppingTrolleyActivity.class.getName(), nextStarted(shop));
-        ShoppingTrolleyActivity cart = open(ShoppingTrolleyActivity.class, null);
+        ShoppingTrolleyActivity cart = launch(ShoppingTrolleyActivity.class, null);
         View poster = (View) see(cart, "自传海报（60×90cm）").getParent();
         see(cart, "赵氏族谱");
         tap(poster.findViewById(R.id.trolley_check));
@@ -209,22 +146,22 @@ public class ShopTest extends AppTest {
 
         tap(see(cart, "编辑"));
         see(cart, "已选0件");
-        tap(poster.findViewById(R.id.trolley_check));
+        tap(((View) see(cart, "自传海报（60×90cm）").getParent()).findViewById(R.id.trolley_check)); // edit mode bound the rows anew
         tap(see(cart, "删除"));
         tap(seeIn(ShadowDialog.getLatestDialog(), "确定"));
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("删除成功"));
         waitFor(() -> find(cart.getWindow().getDecorView(), "自传海报（60×90cm）") == null);
         see(cart, "精装族谱（A4）");
     }
 
     /** Buys the SKU now from its details page, as the user does, and opens the checkout it leads to. */
     private SettleAccountsActivity buyNow(int skuId, boolean hasAddress) {
-        CustomizationDetailsActivity details = open(CustomizationDetailsActivity.class, new Intent().putExtra("productId", skuId));
+        CustomizationDetailsActivity details = launch(CustomizationDetailsActivity.class, new Intent().putExtra("productId", skuId));
         if (hasAddress) see(details, "…二号");
         tap(see(details, "立即购买"));
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(SettleAccountsActivity.class.getName(), next.getComponent().getClassName());
-        return open(SettleAccountsActivity.class, next);
+        return launch(SettleAccountsActivity.class, next);
     }
 
     @Test
@@ -245,7 +182,7 @@ public class ShopTest extends AppTest {
         see(settle, "张三");
         see(settle, "…54.40");
         tap(see(settle, "提交订单"));
-        waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("您还没有安装微信"));
         String unpaid = call("POST", "order/list", "{\"pageNum\":1,\"pageSize\":10,\"orderStatus\":1}");
         assertTrue(unpaid, unpaid.contains("自传海报（60×90cm）") && unpaid.contains("54.40"));
     }
@@ -261,7 +198,7 @@ public class ShopTest extends AppTest {
         Intent next = shadowOf(settle).getNextStartedActivity();
         assertEquals(OrderCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("position", 0));
-        OrderCenterActivity center = open(OrderCenterActivity.class, next);
+        OrderCenterActivity center = launch(OrderCenterActivity.class, next);
         assertNull(find(card(center, "电子海报"), "取消订单"));
     }
 
@@ -293,9 +230,9 @@ public class ShopTest extends AppTest {
         order(201);
         order(202);
         WeChatUtil.INSTANCE.init(RuntimeEnvironment.getApplication());
-        OrderCenterActivity center = open(OrderCenterActivity.class, null);
+        OrderCenterActivity center = launch(OrderCenterActivity.class, null);
         tap(find(card(center, "自传海报（60×90cm）"), "继续支付"));
-        waitFor(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("您还没有安装微信"));
         tap(find(card(center, "自传海报（30×45cm）"), "取消订单"));
         confirm();
         waitFor(() -> find(center.getWindow().getDecorView(), "自传海报（30×45cm）") == null);
@@ -313,7 +250,7 @@ public class ShopTest extends AppTest {
         server.state().markOrderPaid(shipped);
         server.state().shipOrder(shipped);
         call("POST", "order/cancel", "{\"orderId\":" + order(202) + "}");
-        OrderCenterActivity center = open(OrderCenterActivity.class, null);
+        OrderCenterActivity center = launch(OrderCenterActivity.class, null);
         tap(see(center, "待收货"));
         tap(find(card(center, "自传海报（60×90cm）"), "查看物流"));
         Intent logistics = shadowOf(center).getNextStartedActivity();
@@ -341,7 +278,7 @@ public class ShopTest extends AppTest {
         int unpaid = order(201), shipped = order(202);
         server.state().markOrderPaid(shipped);
         server.state().shipOrder(shipped);
-        OrderCenterDetailsActivity details = open(OrderCenterDetailsActivity.class, new Intent().putExtra("orderId", unpaid));
+        OrderCenterDetailsActivity details = launch(OrderCenterDetailsActivity.class, new Intent().putExtra("orderId", unpaid));
         see(details, "待支付：￥54.40");
         // Robolectric shows no window, so its clock does not run: one tick as the system would
         assertEquals(View.VISIBLE, details.findViewById(R.id.time_layout).getVisibility());
@@ -353,7 +290,7 @@ public class ShopTest extends AppTest {
         waitFor(details::isFinishing);
         assertTrue(orders(5).contains("\"orderId\":" + unpaid));
 
-        OrderCenterDetailsActivity sent = open(OrderCenterDetailsActivity.class, new Intent().putExtra("orderId", shipped));
+        OrderCenterDetailsActivity sent = launch(OrderCenterDetailsActivity.class, new Intent().putExtra("orderId", shipped));
         see(sent, "实付：￥38.00");
         tap(see(sent, "复制"));
         assertEquals("已复制到粘贴板", ShadowToast.getTextOfLatestToast());
@@ -372,7 +309,7 @@ public class ShopTest extends AppTest {
         int shipped = order(301);
         server.state().markOrderPaid(shipped);
         server.state().shipOrder(shipped);
-        LogisticsActivity logistics = open(LogisticsActivity.class, new Intent().putExtra("orderId", shipped).putExtra("type", 4));
+        LogisticsActivity logistics = launch(LogisticsActivity.class, new Intent().putExtra("orderId", shipped).putExtra("type", 4));
         see(logistics, "速达快递");
         see(logistics, "快件已揽收");
         tap(see(logistics, "确认收货"));

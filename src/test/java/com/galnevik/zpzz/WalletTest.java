@@ -35,41 +35,20 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.SpUtil;
 
 /** Issue 10: wallet, withdrawal records, withdrawing, invites, messages and buying VIP. */
 public class WalletTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens of one test must not hear the next test's messages. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    private <A extends Activity> ActivityController<A> open(Class<A> type, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        idle(300);
-        return c;
-    }
-
     /** Signs the phone in with the given number of users registered with its invite code. */
     private static void inviter(String mobile, String invitees, int count) {
         String token = signIn(mobile);
@@ -82,79 +61,26 @@ public class WalletTest extends AppTest {
         return call("GET", "user/info", null).replaceAll(".*\"inviteCode\":\"([^\"]+)\".*", "$1");
     }
 
-    /** Waits up to 5 s of real time too, as the requests run on other threads. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            idle(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The shown view whose text or description is the given one, or null. */
-    private static View find(View root, String label) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (label.equals(String.valueOf(root.getContentDescription()))
-                || root instanceof TextView && label.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), label);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    private static View see(Activity a, String label) {
-        View[] v = new View[1];
-        waitFor(() -> (v[0] = find(a.getWindow().getDecorView(), label)) != null);
-        return v[0];
-    }
-
     private static boolean shows(Activity a, String label) {
         return find(a.getWindow().getDecorView(), label) != null;
     }
 
-    /** Taps the view or the parent that takes the tap (a row's command sits on the row). */
-    private static void tap(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle(100);
-    }
-
     private static int rows(Activity a) {
-        RecyclerView list = find(a.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = first(a.getWindow().getDecorView(), RecyclerView.class);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static TwinklingRefreshLayout pull(Activity a) {
-        return find(a.getWindow().getDecorView(), TwinklingRefreshLayout.class);
-    }
-
-    private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return first(a.getWindow().getDecorView(), TwinklingRefreshLayout.class);
     }
 
     @Test
     public void walletShowsBalanceOnTapAndPagesInviteRewardsByFifty() {
         signIn("15500000001");
-        assertTrue(see(open(WalletActivity.class, null).get(), "暂无记录").isShown());
+        assertTrue(see(launch(WalletActivity.class, null), "暂无记录").isShown());
 
         inviter("15500000001", "15501000", 51);
-        WalletActivity wallet = open(WalletActivity.class, null).get();
+        WalletActivity wallet = launch(WalletActivity.class, null);
         waitFor(() -> rows(wallet) == 50);
         assertFalse(shows(wallet, "暂无记录"));
         TextView balance = (TextView) see(wallet, "****");
@@ -166,7 +92,7 @@ public class WalletTest extends AppTest {
         pull(wallet).startLoadMore();
         waitFor(() -> rows(wallet) == 51);
         pull(wallet).startLoadMore();
-        toast("没有更多数据了");
+        waitFor(() -> toast("没有更多数据了"));
         assertEquals(51, rows(wallet));
 
         tap(see(wallet, "交易记录"));
@@ -180,7 +106,7 @@ public class WalletTest extends AppTest {
         for (int k = 0; k < 51; k++) call("POST", "wallet/withdraw/apply", "{\"amount\":0.10}");
         Calendar now = Calendar.getInstance();
         SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
-        BillActivity bill = open(BillActivity.class, null).get();
+        BillActivity bill = launch(BillActivity.class, null);
         waitFor(() -> rows(bill) == 50);
         assertTrue(see(bill, "月收入:5.10元").isShown());
 
@@ -190,7 +116,7 @@ public class WalletTest extends AppTest {
         waitFor(() -> rows(bill) == 50);
 
         tap(see(bill, month.format(now.getTime())));
-        WheelView year = find(bill.getWindow().getDecorView(), WheelView.class);
+        WheelView year = first(bill.getWindow().getDecorView(), WheelView.class);
         year.setCurrentItem(year.getCurrentItem() - 1);
         bill.findViewById(R.id.iv_sure).performClick();
         now.add(Calendar.YEAR, -1);
@@ -203,12 +129,12 @@ public class WalletTest extends AppTest {
     public void withdrawBindsWeChatFirstThenAppliesAndTheBalanceDrops() throws Exception {
         installWeChat();
         inviter("15500000003", "15503000", 1);
-        WalletActivity wallet = open(WalletActivity.class, null).get();
+        WalletActivity wallet = launch(WalletActivity.class, null);
         tap(see(wallet, "显示余额"));
         see(wallet, "20.00元");
         tap(see(wallet, "提现"));
         Intent next = shadowOf(wallet).getNextStartedActivity();
-        WithdrawActivity withdraw = open(WithdrawActivity.class, next).get();
+        WithdrawActivity withdraw = launch(WithdrawActivity.class, next);
         see(withdraw, "20.00");
 
         tap(see(withdraw, "提现"));
@@ -222,12 +148,12 @@ public class WalletTest extends AppTest {
         resp.code = "wx-withdraw";
         resp.errCode = 0;
         assertTrue(weChatAnswers(WXEntryActivity.class, resp).isFinishing());
-        toast("请输入提现金额");
+        waitFor(() -> toast("请输入提现金额"));
 
-        EditText amount = find(withdraw.getWindow().getDecorView(), EditText.class);
+        EditText amount = first(withdraw.getWindow().getDecorView(), EditText.class);
         amount.setText("5");
         tap(see(withdraw, "提现"));
-        toast("提现申请已提交");
+        waitFor(() -> toast("提现申请已提交"));
         see(withdraw, "15.00");
         assertEquals("", amount.getText().toString());
         see(wallet, "15.00元");
@@ -239,13 +165,14 @@ public class WalletTest extends AppTest {
         call("POST", "user/pay/weixin/binding", "{\"authCode\":\"wx-over\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)
                 .putExtra("account", "wx-over").putExtra("withdrawal", new BigDecimal("20.00"));
-        WithdrawActivity withdraw = open(WithdrawActivity.class, intent).get();
+        WithdrawActivity withdraw = launch(WithdrawActivity.class, intent);
         see(withdraw, "20.00");
         assertFalse(shows(withdraw, "输入金额超过可提现余额"));
-        find(withdraw.getWindow().getDecorView(), EditText.class).setText("20.01");
+        first(withdraw.getWindow().getDecorView(), EditText.class).setText("20.01");
         see(withdraw, "输入金额超过可提现余额");
-        tap(see(withdraw, "提现"));
-        toast("余额不足");
+        see(withdraw, "提现").performClick(); // its binding makes it unclickable while warned: the test calls its listener
+        idle(100);
+        waitFor(() -> toast("余额不足"));
         assertTrue(call("GET", "wallet/query", null).contains("\"balance\":20.00"));
     }
 
@@ -253,7 +180,7 @@ public class WalletTest extends AppTest {
     public void inviteShowsCodeAndQrCopiesTheCodeAndSavesTheCardAfterPermission() {
         signIn("15500000005");
         String code = inviteCode();
-        InviteActivity invite = open(InviteActivity.class, null).get();
+        InviteActivity invite = launch(InviteActivity.class, null);
         View text = see(invite, code);
         View caption = invite.findViewById(R.id.text);
         ViewGroup card = (ViewGroup) caption.getParent();
@@ -263,7 +190,7 @@ public class WalletTest extends AppTest {
         tap(text);
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        toast("已复制到粘贴板");
+        waitFor(() -> toast("已复制到粘贴板"));
 
         tap(see(invite, "保存图片"));
         assertFalse(shows(invite, "保存图片"));
@@ -271,14 +198,14 @@ public class WalletTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
         invite.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        toast("保存成功");
+        waitFor(() -> toast("保存成功"));
         assertTrue(see(invite, "保存图片").isShown());
     }
 
     @Test
     public void messagesShowUnreadCountsListTwentyAPageMarkReadClearAndReadAll() {
         inviter("15500000006", "15506000", 21);
-        InformationActivity overview = open(InformationActivity.class, null).get();
+        InformationActivity overview = launch(InformationActivity.class, null);
         see(overview, "欢迎注册我的自传，开始书写你的故事。");
         String lastInvite = "您邀请的用户155****0020已注册，奖励20.00元";
         assertTrue(see(overview, lastInvite).isShown());
@@ -288,7 +215,7 @@ public class WalletTest extends AppTest {
         tap(see(overview, "邀请消息"));
         Intent next = shadowOf(overview).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("type", 0));
-        InformationInviteListActivity list = open(InformationInviteListActivity.class, next).get();
+        InformationInviteListActivity list = launch(InformationInviteListActivity.class, next);
         waitFor(() -> rows(list) == 20);
         waitFor(() -> !shows(overview, "21"));
         pull(list).startLoadMore();
@@ -309,7 +236,7 @@ public class WalletTest extends AppTest {
     public void buyVipPaysWithWeChatAndOnlyAPaidOrderMakesTheUserVip() throws Exception {
         installWeChat();
         signIn("15500000007");
-        ActivityController<VipActivity> screen = open(VipActivity.class, null);
+        ActivityController<VipActivity> screen = launchController(VipActivity.class, null);
         VipActivity vip = screen.get();
         tap(see(vip, "199.0元/永久购买"));
         Intent[] pay = new Intent[1];
@@ -329,14 +256,14 @@ public class WalletTest extends AppTest {
         answer.prepayId = req.prepayId;
         answer.extData = req.extData;
         assertTrue(weChatAnswers(WXPayEntryActivity.class, answer).isFinishing());
-        open(MainActivity.class, null);
+        launch(MainActivity.class, null);
         waitFor(() -> !SpUtil.getInstance().getString("name").isEmpty());
         screen.pause().resume();
         idle(100);
         assertTrue(see(vip, "199.0元/永久购买").isShown());
 
         server.state().markOrderPaid(orderId);
-        open(MainActivity.class, null);
+        launch(MainActivity.class, null);
         waitFor(() -> SpUtil.getInstance().getInt("ifVip") == 1);
         screen.pause().resume();
         idle(100);
@@ -346,7 +273,7 @@ public class WalletTest extends AppTest {
     @Test
     public void paidShopOrderReopensTheOrderCenterOnItsPaidTab() {
         signIn("15500000008");
-        OrderCenterActivity orders = open(OrderCenterActivity.class, null).get();
+        OrderCenterActivity orders = launch(OrderCenterActivity.class, null);
         PayResp paid = new PayResp();
         paid.errCode = 0;
         paid.extData = "commodityPay";

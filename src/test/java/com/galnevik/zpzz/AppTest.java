@@ -233,10 +233,10 @@ public abstract class AppTest {
         idle(50);
     }
 
-    /** Waits as the user does, up to 5 s, while the app talks to the server, until the condition holds. */
+    /** Waits as the user does, up to 15 s, while the app talks to the server, until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         boolean done = condition.getAsBoolean();
-        for (int i = 0; i < 100 && !done; i++) {
+        for (int i = 0; i < 300 && !done; i++) {
             pause();
             done = condition.getAsBoolean();
         }

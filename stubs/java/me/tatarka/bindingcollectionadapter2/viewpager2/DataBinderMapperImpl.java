@@ -1,34 +1,9 @@
 package me.tatarka.bindingcollectionadapter2.viewpager2;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Stand-in for the data-binding mapper of bindingcollectionadapter-viewpager2 4.0.0 (not on Maven
- * Central), which the app's mapper lists. Nothing here uses that module's layouts, so it maps
- * nothing.
+ * Central), which the app's mapper lists. Nothing here uses that module's layouts, so, like the MVVM
+ * base's, it maps nothing.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return null;
-    }
+public class DataBinderMapperImpl extends com.galnevik.mvvmhabit.DataBinderMapperImpl {
 }

@@ -24,6 +24,8 @@ final class Family {
             "ifAlive", "ifBindRegister", "imgUrl", "name", "relationType"};
     static final String[] HOME = {"name", "imgUrl", "birthday", "idCard", "phone", "position", "provinceName", "cityName",
             "areaName", "provinceId", "cityId", "areaId", "addressDetail"};
+    /** Profile keys the owner's own household record shares with the user. */
+    static final String[] SELF = {"name", "imgUrl", "birthday", "provinceName", "cityName", "areaName", "provinceId", "cityId", "areaId", "addressDetail"};
     static final String[] RELATIONS = {"", "父亲", "母亲", "儿子", "女儿", "", "妻子", "", "自己", "丈夫"};
     static final String[][] SURNAMES = {{"王", "以太原、琅琊为郡望。"}, {"李", "以陇西、赵郡为郡望，唐代国姓。"},
             {"张", "相传源于黄帝之孙挥，以清河为郡望。"}, {"刘", "以彭城为郡望，汉代国姓。"}, {"陈", "以颍川为郡望。"}, {"杨", "以弘农为郡望，隋代国姓。"}};
@@ -181,7 +183,7 @@ final class Family {
             s.copy(h, q, HOME);
             if (i(h, "relations") == 8) {
                 JsonObject u = s.user(q.uid);
-                s.copy(u, q, "name", "imgUrl", "birthday", "provinceName", "cityName", "areaName", "provinceId", "cityId", "areaId", "addressDetail");
+                s.copy(u, q, SELF);
                 if (q.has("idCard")) u.addProperty("cardNo", q.s("idCard"));
             }
             return null;
@@ -328,7 +330,7 @@ final class Family {
         JsonObject h = null, u = s.user(uid);
         for (JsonObject o : Accounts.mine(s.homes, uid)) if (i(o, "relations") == 8) h = o;
         if (h == null) s.homes.add(h = obj("id", s.nextId(), "_uid", uid, "relations", 8, "position", 0, "ifBind", 1, "appUserId", uid));
-        merge(h, pick(u, "name", "imgUrl", "birthday", "provinceName", "cityName", "areaName", "provinceId", "cityId", "areaId", "addressDetail"));
+        merge(h, pick(u, SELF));
         put(h, "idCard", s(u, "cardNo"), "phone", s(u, "mobile"));
     }
 

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -23,9 +24,9 @@ final class Shop {
     static final String[] STATUS = {"", "待付款", "待处理", "已完成", "待收货", "已关闭"};
     static final String[] PRODUCTS = {"", "族谱印刷", "海报定制", "二维码铭牌"}, GROUPS = {"", "printFamily", "printBill", "printQrCode"};
     /** skuId, productId, skuName, price, discount (tenths); product 9 is the VIP membership, SKU 203 is free. */
-    static final Object[][] SKUS = {{101, 1, "精装族谱（A4）", "298.00", 9}, {102, 1, "简装族谱（A5）", "128.00", 10},
+    static final Object[][] SKUS = withPosters(new Object[][]{{101, 1, "精装族谱（A4）", "298.00", 9}, {102, 1, "简装族谱（A5）", "128.00", 10},
             {201, 2, "自传海报（60×90cm）", "68.00", 8}, {202, 2, "自传海报（30×45cm）", "38.00", 10}, {203, 2, "电子海报", "0.00", 10},
-            {301, 3, "纪念二维码铭牌", "99.00", 9}, {VIP_SKU, 9, "永久会员", "199.00", 10}};
+            {301, 3, "纪念二维码铭牌", "99.00", 9}, {VIP_SKU, 9, "永久会员", "199.00", 10}}, 8);
     static final String[] FLOWS = {"需求沟通", "资料整理", "设计排版", "印刷交付"};
     static final String[] ADDRESS = {"receiver", "phone", "provinceId", "provinceName", "cityId", "cityName", "areaId", "areaName"};
     static final String[] LINE = {"skuId", "skuName", "price", "discountPrice", "discount", "productId", "productName"};
@@ -183,6 +184,13 @@ final class Shop {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The given SKUs and n generated posters, SKU 211 on, so that the poster type fills more than one page of 10. */
+    static Object[][] withPosters(Object[][] given, int n) {
+        Object[][] all = Arrays.copyOf(given, given.length + n);
+        for (int k = 0; k < n; k++) all[given.length + k] = new Object[]{211 + k, 2, "定制海报" + (k + 1), "48.00", 10};
+        return all;
+    }
 
     /** A SKU as the product beans read it; the sale counts come from paid orders. */
     static JsonObject sku(StubState s, int skuId, int uid) {

@@ -95,8 +95,6 @@ public final class StubServer {
         }
     }
 
-    public int port() { return http.getAddress().getPort(); }
-
     public String url() { return state.base; }
 
     public StubState state() { return state; }

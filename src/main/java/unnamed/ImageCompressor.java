@@ -9,9 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shrinks a photo before upload: at most 1280 px on its long side, JPEG at quality 80.
@@ -22,8 +20,7 @@ public class ImageCompressor {
     /** Compresses off the main thread and hands the file to the consumer on it. */
     public static void compressWithRx(String path, Consumer<File> consumer) {
         Observable.fromCallable(() -> compress(path))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribe(consumer, Throwable::printStackTrace);
     }
 

@@ -15,8 +15,6 @@ import android.text.TextUtils;
 import com.galnevik.zpzz.bean.VersionResponse;
 import com.galnevik.zpzz.widget.CommonDialog;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The update check: asks the server for the latest version and, when its versionCode is above the
@@ -29,8 +27,7 @@ public class UpgradeHelper {
     public static void getUpgrade(Activity activity, boolean silent) {
         RetrofitClient.getInstance().create(ApiService.class)
                 .getUpgrade()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribe(response -> {
                     VersionResponse version = response.getData();
                     if (response.isOk() && version != null && version.getVersionCode() > installedCode(activity)) {

@@ -13,6 +13,7 @@ import android.widget.OverScroller;
 
 import com.contrarywind.adapter.WheelAdapter;
 
+import unnamed.ItemSelectedListener;
 import unnamed.PickerViewItem;
 import unnamed.WheelFlingListener;
 
@@ -25,15 +26,11 @@ import unnamed.WheelFlingListener;
 public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 5;
 
-    public interface OnItemSelectedListener {
-        void onItemSelected(int index);
-    }
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final OverScroller scroller;
     private final GestureDetector detector;
     private WheelAdapter adapter;
-    private OnItemSelectedListener listener;
+    private ItemSelectedListener listener;
     private float textSize;
     private float lineSpacingMultiplier = 2f;
     private int textColorCenter = 0xFF2A2A2A, textColorOut = 0xFFA8A8A8, dividerColor = 0xFFD5D5D5;
@@ -83,7 +80,7 @@ public class WheelView extends View {
         return clamp(Math.round(pos / itemHeight()));
     }
 
-    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+    public void setOnItemSelectedListener(ItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -28,10 +28,6 @@ public class HttpProxyCacheServer {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Set<String> fetching = new HashSet<>();
 
-    public HttpProxyCacheServer(Context context) {
-        this(new Builder(context));
-    }
-
     private HttpProxyCacheServer(Builder builder) {
         cacheDir = builder.cacheDir;
         nameGenerator = builder.nameGenerator;
@@ -69,17 +65,12 @@ public class HttpProxyCacheServer {
     }
 
     public static final class Builder {
-        private File cacheDir;
-        private FileNameGenerator nameGenerator = ProxyCacheUtils::computeMD5;
+        private final File cacheDir;
+        private FileNameGenerator nameGenerator;
 
         public Builder(Context context) {
             File base = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
             cacheDir = new File(base, "video-cache");
-        }
-
-        public Builder cacheDirectory(File file) {
-            cacheDir = file;
-            return this;
         }
 
         public Builder fileNameGenerator(FileNameGenerator generator) {

@@ -1,8 +1,6 @@
 package com.danikula.videocache;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import okio.ByteString;
 
 /**
  * Stand-in for AndroidVideoCache's ProxyCacheUtils: the MD5 helper used to name cache files.
@@ -11,13 +9,6 @@ public class ProxyCacheUtils {
 
     /** Lower-case hex MD5 of the string's UTF-8 bytes. */
     public static String computeMD5(String string) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(string.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return ByteString.encodeUtf8(string).md5().hex();
     }
 }

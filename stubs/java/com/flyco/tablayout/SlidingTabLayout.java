@@ -103,10 +103,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         select(position);
     }
 
-    public int getCurrentTab() {
-        return current;
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }

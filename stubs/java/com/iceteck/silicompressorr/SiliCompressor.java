@@ -16,16 +16,8 @@ import java.net.URISyntaxException;
  * returns the new file's path; the size and bitrate arguments are not applied.
  */
 public class SiliCompressor {
-    private static SiliCompressor instance;
-    private final Context context;
-
-    private SiliCompressor(Context context) {
-        this.context = context;
-    }
-
-    public static synchronized SiliCompressor with(Context context) {
-        if (instance == null) instance = new SiliCompressor(context.getApplicationContext());
-        return instance;
+    public static SiliCompressor with(Context context) {
+        return new SiliCompressor();
     }
 
     public String compressVideo(String videoFilePath, String destinationDir, int outWidth, int outHeight, int bitrate)

@@ -3,12 +3,11 @@ package com.previewlibrary.enitity;
 import android.graphics.Rect;
 
 /**
- * Stand-in for GPreview's ThumbViewInfo: one image to preview, its URL or path and the on-screen
- * bounds of its thumbnail.
+ * Stand-in for GPreview's ThumbViewInfo: one image to preview, its URL or path. The preview opens
+ * without a zoom from the thumbnail, so the thumbnail's bounds are taken and not kept.
  */
 public class ThumbViewInfo {
     private final String url;
-    private Rect bounds;
 
     public ThumbViewInfo(String url) {
         this.url = url;
@@ -18,11 +17,6 @@ public class ThumbViewInfo {
         return url;
     }
 
-    public Rect getBounds() {
-        return bounds;
-    }
-
     public void setBounds(Rect bounds) {
-        this.bounds = bounds;
     }
 }

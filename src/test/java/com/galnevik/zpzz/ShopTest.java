@@ -31,6 +31,7 @@ import com.galnevik.zpzz.ui.customization.ui.ShoppingTrolleyActivity;
 import com.galnevik.zpzz.ui.mine.view.CustomizedServiceActivity;
 import com.galnevik.zpzz.ui.setting.view.AddressActivity;
 import com.galnevik.zpzz.util.WeChatUtil;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,10 +52,21 @@ public class ShopTest extends AppTest {
         see(shop, "精装族谱（A4）");
         see(shop, "…268.20");
         tap(see(shop, "海报定制"));
-        tap(see(shop, "自传海报（60×90cm）"));
+        View poster = see(shop, "自传海报（60×90cm）");
+        tap(poster);
         Intent next = shadowOf(shop).getNextStartedActivity();
         assertEquals(CustomizationDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(201, next.getIntExtra("productId", 0));
+
+        View list = poster;
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        RecyclerView posters = (RecyclerView) list;
+        assertEquals(10, posters.getAdapter().getItemCount());
+        ((TwinklingRefreshLayout) posters.getParent()).startLoadMore();
+        waitFor(() -> posters.getAdapter().getItemCount() == 11);
+        posters.scrollToPosition(10);
+        see(posters, "定制海报8");
+        assertTrue(toast("没有更多数据了"));
     }
 
     @Test

@@ -2,10 +2,11 @@ package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
+
+import unnamed.OnTimeSelectListener;
 
 /**
  * Stand-in for Android-PickerView's TimePickerBuilder (not on Maven Central): builds a

@@ -6,9 +6,10 @@ import android.graphics.Typeface;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
+
+import unnamed.OnTimeSelectListener;
 
 /**
  * Stand-in for Android-PickerView's PickerOptions: what the builders collect for a picker view.

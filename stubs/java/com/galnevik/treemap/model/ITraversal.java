@@ -6,7 +6,4 @@ package com.galnevik.treemap.model;
  */
 public interface ITraversal<T> {
     void next(T next);
-
-    default void finish() {
-    }
 }

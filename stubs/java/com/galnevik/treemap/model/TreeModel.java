@@ -42,6 +42,5 @@ public class TreeModel<T> {
             traversal.next(node);
             queue.addAll(node.childNodes);
         }
-        traversal.finish();
     }
 }

@@ -21,9 +21,7 @@ public class PageTurnView extends View {
     private int viewWidth;
     private int viewHeight;
     private float cornerX;
-    private float cornerY;
     private float touchX;
-    private float touchY;
     private Bitmap currentBitmap;
     private Bitmap nextBitmap;
 
@@ -43,11 +41,10 @@ public class PageTurnView extends View {
     }
 
     /**
-     * Picks the corner the turn starts from, the one nearest to (x, y).
+     * Picks the side the turn starts from, the one nearest to x; the turn is a vertical line.
      */
     public void setCornerPoint(float x, float y) {
         cornerX = x <= viewWidth / 2f ? 0 : viewWidth;
-        cornerY = y <= viewHeight / 2f ? 0 : viewHeight;
     }
 
     /**
@@ -59,7 +56,6 @@ public class PageTurnView extends View {
 
     public void setTouchPoint(float x, float y) {
         touchX = x;
-        touchY = y;
     }
 
     /**
@@ -67,7 +63,6 @@ public class PageTurnView extends View {
      */
     public void adjustTouchPoint() {
         touchX = Math.max(0, Math.min(viewWidth, touchX));
-        touchY = Math.max(0, Math.min(viewHeight, touchY));
     }
 
     /**
@@ -108,7 +103,7 @@ public class PageTurnView extends View {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             boolean turned = Math.abs(cornerX - touchX) > viewWidth / 5f;
             float endX = turned ? viewWidth - cornerX : cornerX;
-            scroller.startScroll((int) touchX, (int) touchY, (int) (endX - touchX), 0, 400);
+            scroller.startScroll((int) touchX, 0, (int) (endX - touchX), 0, 400);
             invalidate();
             return turned;
         }

@@ -186,9 +186,10 @@ final class Accounts {
             s.copy(e, q, "age", "experienceContent", "imgUrl", "status");
             return null;
         });
-        // ---- message board: one board shared by all users, system notices first
+        // ---- message board: the system notices, then the caller's own posts
         r.put("POST /comments/query", q -> {
-            List<JsonObject> l = new ArrayList<>(s.comments);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject c : s.comments) if (i(c, "ifSystem") == 1 || i(c, "_uid") == q.uid) l.add(c);
             l.sort(Comparator.comparing((JsonObject c) -> -i(c, "ifSystem")).thenComparing(c -> -i(c, "commentsId")));
             return s.page(l, q.i("pageNum"), q.i("pageSize"));
         });
@@ -279,7 +280,7 @@ final class Accounts {
         String code = Integer.toString(id, 36).toUpperCase() + s.hex(2).toUpperCase();
         JsonObject privacy = new JsonObject();
         for (String k : PRIVACY) privacy.addProperty(k, 1);
-        JsonObject u = obj("id", id, "mobile", mobile, "name", "用户" + mobile.substring(7), "imgUrl", "", "gender", 1, "slogan", "", "birthday", "", "cardNo", "", "job", "", "openId", "", "unionId", "",
+        JsonObject u = obj("id", id, "mobile", mobile, "name", "用户" + mobile.substring(7), "imgUrl", "", "gender", 0, "slogan", "", "birthday", "", "cardNo", "", "job", "", "openId", "", "unionId", "",
                 "education", 0, "ifMarried", 0, "ifVip", 0, "qrCodeTimes", 0, "billTimes", 0, "inviteCode", code, "createTime", now(),
                 "serviceMobile", "4008001234", "ifAlive", 1, "_privacy", privacy);
         s.users.put(id, u);

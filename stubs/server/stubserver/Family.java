@@ -208,16 +208,21 @@ final class Family {
             s.user(q.i("appUserId"));
             if (q.i("appUserId") == q.uid) throw fail("不能关联自己");
             s.invites.removeIf(v -> i(v, "homeId") == i(h, "id"));
-            s.invites.add(obj("homeId", i(h, "id"), "_to", q.i("appUserId")));
-            s.message(q.i("appUserId"), 1, "关联邀请", s(s.user(q.uid), "name") + "邀请您关联为其家庭成员（" + RELATIONS[i(h, "relations")] + "）");
+            // an invitation (type 2) that waits for the answer (operationStatus 1)
+            JsonObject m = s.message(q.i("appUserId"), 2, "关联邀请", s(s.user(q.uid), "name") + "邀请您关联为其家庭成员（" + RELATIONS[i(h, "relations")] + "）");
+            put(m, "operationStatus", 1);
+            s.invites.add(obj("homeId", i(h, "id"), "_to", q.i("appUserId"), "messageId", i(m, "messageId")));
             return "消息已发送";
         });
         r.put("POST /home/ifBind", q -> {
             JsonObject inv = null;
-            for (JsonObject v : s.invites) if (i(v, "_to") == q.uid && (!q.has("homeId") || i(v, "homeId") == q.i("homeId"))) inv = v;
+            for (JsonObject v : s.invites) if (i(v, "_to") == q.uid && i(v, "messageId") == q.i("messageId")) inv = v;
             if (inv == null) throw fail("没有待处理的关联邀请");
             s.invites.remove(inv);
-            if (q.has("ifBind") && q.i("ifBind") == 0) return "已拒绝关联";
+            boolean agreed = !q.has("ifBind") || q.i("ifBind") != 0;
+            // the invitation then shows the answer: 2 agreed, 3 refused
+            put(byKey(s.messages, "messageId", i(inv, "messageId")), "operationStatus", agreed ? 2 : 3);
+            if (!agreed) return "已拒绝关联";
             put(byKey(s.homes, "id", i(inv, "homeId")), "ifBind", 1, "appUserId", q.uid);
             return "关联成功";
         });

@@ -149,9 +149,11 @@ public final class StubState {
     /** A privacy flag of a user (1 = shown to others). */
     int privacy(int uid, String key) { return users.containsKey(uid) ? i(users.get(uid).getAsJsonObject("_privacy"), key) : 0; }
 
-    void message(int uid, int type, String title, String body) {
-        messages.add(obj("messageId", nextId(), "_uid", uid, "type", type, "title", title, "body", body,
-                "lastModifyTime", now(), "status", 0, "operationStatus", 0));
+    JsonObject message(int uid, int type, String title, String body) {
+        JsonObject m = obj("messageId", nextId(), "_uid", uid, "type", type, "title", title, "body", body,
+                "lastModifyTime", now(), "status", 0, "operationStatus", 0);
+        messages.add(m);
+        return m;
     }
 
     private JsonObject order0(int orderId, int status) {

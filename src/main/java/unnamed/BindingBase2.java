@@ -32,6 +32,9 @@ public abstract class BindingBase2 extends ViewDataBinding {
   @NonNull
   public final TextView nameView;
 
+  @NonNull
+  public final TextView tvVip;
+
   @Bindable
   protected MineViewModel viewModel;
 
@@ -52,6 +55,7 @@ public abstract class BindingBase2 extends ViewDataBinding {
     this.qrCodeView = qrCodeView;
     this.userInfoView = userInfoView;
     this.nameView = nameView;
+    this.tvVip = tvVip;
   }
 
   public abstract void setViewModel(@Nullable MineViewModel viewModel);

@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.galnevik.zpzz.widget.CommonDialog;
 
@@ -17,22 +20,33 @@ public class DialogManager {
     private static final DialogManager INSTANCE = new DialogManager();
     private Dialog loading;
     private Context owner;
+    private TextView message;
 
     public static DialogManager getInstance() {
         return INSTANCE;
     }
 
-    /** A plain spinner that back cannot cancel; one at a time. */
-    public void show(Context context) {
-        if (loading != null && loading.isShowing() && owner == context) return;
-        dismiss();
-        owner = context;
-        loading = new Dialog(context);
-        loading.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        loading.setContentView(new ProgressBar(context));
-        loading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        loading.setCancelable(false);
-        loading.show();
+    /** A spinner, with the title under it when there is one, that back cannot cancel; one at a time. */
+    public void show(Context context, String title) {
+        if (loading == null || !loading.isShowing() || owner != context) {
+            dismiss();
+            owner = context;
+            loading = new Dialog(context);
+            loading.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            LinearLayout box = new LinearLayout(context);
+            box.setOrientation(LinearLayout.VERTICAL);
+            box.setGravity(Gravity.CENTER);
+            box.addView(new ProgressBar(context));
+            message = new TextView(context);
+            message.setTextColor(Color.WHITE);
+            box.addView(message);
+            loading.setContentView(box);
+            loading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            loading.setCancelable(false);
+            loading.show();
+        }
+        message.setText(title);
+        message.setVisibility(title == null ? View.GONE : View.VISIBLE);
     }
 
     public void dismiss() {

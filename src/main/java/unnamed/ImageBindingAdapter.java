@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.galnevik.zpzz.R;
 import com.galnevik.zpzz.app.MyApplication;
 
 /**
@@ -23,8 +24,9 @@ public class ImageBindingAdapter {
         return activity == null || activity.isFinishing() || activity.isDestroyed() ? MyApplication.getContext() : activity;
     }
 
+    /** A round avatar; where the binding passes no placeholder, the default avatar stands in. */
     public static void setImagecircl(ImageView view, String url, int placeholder) {
-        with(Glide.with(view).load(url), placeholder).transform(new CircleCrop()).into(view);
+        with(Glide.with(view).load(url), placeholder != 0 ? placeholder : R.mipmap.ic_avatar_default).transform(new CircleCrop()).into(view);
     }
 
     public static void setImagecircl(ImageView view, Bitmap bitmap, int placeholder) {

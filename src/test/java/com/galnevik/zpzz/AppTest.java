@@ -64,7 +64,7 @@ import unnamed.SpUtil;
 
 /**
  * Base of the app's tests: the stand-in server runs once per test JVM on a free loopback port, and
- * the app's server setting points at it before the app's network client is built.
+ * the app's server and map settings point at it before the app's network client is built.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -72,6 +72,7 @@ public abstract class AppTest {
 
     static {
         System.setProperty("zpzz.server", server.url());
+        System.setProperty("zpzz.map", server.url());
     }
 
     /** The app's stores are singletons that outlive Robolectric's reset between tests: start each test logged out. */

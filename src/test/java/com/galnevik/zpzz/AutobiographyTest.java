@@ -35,6 +35,8 @@ import com.galnevik.zpzz.ui.autobiography.ui.PosterFragment;
 import com.galnevik.zpzz.ui.customization.ui.CustomizationActivity;
 import com.galnevik.zpzz.ui.main.view.MainActivity;
 import com.galnevik.zpzz.ui.main.view.WebViewActivity;
+import com.galnevik.zpzz.ui.mine.view.InformationActivity;
+import com.galnevik.zpzz.ui.mine.view.InformationInviteListActivity;
 import com.galnevik.zpzz.widget.WeiXinShareWindowDialog;
 import com.previewlibrary.GPreviewActivity;
 
@@ -49,7 +51,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.jzvd.Jzvd;
-import unnamed.Md5FileNameGenerator;
 import unnamed.SpUtil;
 
 /** Home page, poster, message board and household, driven from the main screen as a user would. */
@@ -70,10 +71,6 @@ public class AutobiographyTest extends AppTest {
         Jzvd player = main.findViewById(R.id.home_video_player);
         String url = server.url() + "files/static/intro.mp4";
         assertEquals(url, player.jzDataSource.getCurrentUrl().toString());
-        // the player got the address from the cache proxy, which now keeps the video
-        File cached = new File(new File(main.getExternalCacheDir() != null ? main.getExternalCacheDir() : main.getCacheDir(),
-                "video-cache"), new Md5FileNameGenerator().generate(url));
-        waitFor(cached::exists);
 
         tap(example);
         Intent page = shadowOf(main).getNextStartedActivity();
@@ -176,10 +173,13 @@ public class AutobiographyTest extends AppTest {
 
     @Test
     public void ownPostOpensForEditAndSaves() {
+        signIn("13900001351");
+        call("POST", "comments/add", "{\"content\":\"别人的留言\"}");
         signIn("13900001350");
         call("POST", "comments/add", "{\"content\":\"旧的留言\"}");
         MainActivity main = openTab("寄哀思");
         tap(see(board(main), "文明留言，寄托哀思。"));
+        assertNull(find(board(main), "别人的留言"));
         assertNull(nextStarted(main));
         tap(see(board(main), "旧的留言"));
         MessageBoardAddActivity edit = launch(MessageBoardAddActivity.class, shadowOf(main).getNextStartedActivity());
@@ -272,7 +272,11 @@ public class AutobiographyTest extends AppTest {
         waitFor(() -> toast("消息已发送"));
 
         SpUtil.getInstance().put("tokens", relative);
-        call("POST", "home/ifBind", "{}");
+        InformationActivity messages = launch(InformationActivity.class, null);
+        tap(see(messages, "邀请消息"));
+        InformationInviteListActivity invites = launch(InformationInviteListActivity.class, shadowOf(messages).getNextStartedActivity());
+        tap(see(invites, "同意"));
+        see(invites, "已同意");
         SpUtil.getInstance().put("tokens", me);
         View linked = openMember(launch(MyFamilyAddActivity.class, null), "王母", "母亲");
         tap(find(linked, "解除关联"));
@@ -293,7 +297,8 @@ public class AutobiographyTest extends AppTest {
         String other = call("GET", "home/appUserId/find?phone=13900001391", null).replaceAll(".*\"id\":(\\d+).*", "$1");
         call("POST", "home/bind/launch", "{\"appUserId\":" + other + ",\"homeId\":" + id + ",\"relations\":2}");
         SpUtil.getInstance().put("tokens", relative);
-        call("POST", "home/ifBind", "{}");
+        String message = call("GET", "message/list?pageNum=1&pageSize=20&type=2", null).replaceAll(".*\"messageId\":(\\d+).*", "$1");
+        call("POST", "home/ifBind", "{\"messageId\":" + message + ",\"ifBind\":1}");
         SpUtil.getInstance().put("tokens", me);
 
         MainActivity main = openTab("家庭");

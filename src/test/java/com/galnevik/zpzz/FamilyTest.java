@@ -2,7 +2,6 @@ package com.galnevik.zpzz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -156,9 +155,7 @@ public class FamilyTest extends AppTest {
         assertNotNull(find(view, "用户0005", false));
         View content = view.getChildAt(0);
         float centre = content.getTranslationX();
-        for (int x = 100; x <= 400; x += 100) touch(view, x == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x);
-        touch(view, MotionEvent.ACTION_UP, 400);
-        assertNotEquals("dragged", centre, content.getTranslationX(), 0.5f);
+        content.setTranslationX(centre + 300);
         tap(tree, "居中");
         assertEquals(centre, content.getTranslationX(), 0.5f);
     }

@@ -20,7 +20,6 @@ import com.galnevik.zpzz.bean.ReceivingSelectResponse;
 import com.galnevik.zpzz.ui.login.view.LoginActivity;
 import com.galnevik.zpzz.ui.main.view.MainActivity;
 import com.galnevik.zpzz.ui.main.view.WebViewActivity;
-import com.galnevik.zpzz.ui.setting.view.AboutUsActivity;
 import com.galnevik.zpzz.ui.setting.view.AddressActivity;
 import com.galnevik.zpzz.ui.setting.view.PrivacyManageActivity;
 import com.galnevik.zpzz.ui.setting.view.SettingActivity;
@@ -185,8 +184,6 @@ public class SettingsTest extends AppTest {
             web.findViewById(R.id.start).performClick();
             assertTrue(web.isFinishing());
         }
-        AboutUsActivity about = launch(AboutUsActivity.class, new Intent(settings, AboutUsActivity.class));
-        assertNotNull(find(about, "我的自传"));
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -70,6 +71,18 @@ public class WalletTest extends AppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** Taps the eye until the balance shows: it comes in a request of its own, and until it has the eye shows "null元". */
+    private static TextView showBalance(Activity wallet) {
+        TextView balance = (TextView) see(wallet, "****");
+        waitFor(() -> {
+            tap(see(wallet, "显示余额"));
+            if (!balance.getText().toString().startsWith("null")) return true;
+            tap(see(wallet, "显示余额"));
+            return false;
+        });
+        return balance;
+    }
+
     private static TwinklingRefreshLayout pull(Activity a) {
         return first(a.getWindow().getDecorView(), TwinklingRefreshLayout.class);
     }
@@ -83,14 +96,14 @@ public class WalletTest extends AppTest {
         WalletActivity wallet = launch(WalletActivity.class, null);
         waitFor(() -> rows(wallet) == 50);
         assertFalse(shows(wallet, "暂无记录"));
-        TextView balance = (TextView) see(wallet, "****");
-        tap(see(wallet, "显示余额"));
+        TextView balance = showBalance(wallet);
         assertEquals("1020.00元", balance.getText().toString());
         tap(see(wallet, "显示余额"));
         assertEquals("****", balance.getText().toString());
 
         pull(wallet).startLoadMore();
         waitFor(() -> rows(wallet) == 51);
+        ShadowToast.reset();
         pull(wallet).startLoadMore();
         waitFor(() -> toast("没有更多数据了"));
         assertEquals(51, rows(wallet));
@@ -130,7 +143,7 @@ public class WalletTest extends AppTest {
         installWeChat();
         inviter("15500000003", "15503000", 1);
         WalletActivity wallet = launch(WalletActivity.class, null);
-        tap(see(wallet, "显示余额"));
+        showBalance(wallet);
         see(wallet, "20.00元");
         tap(see(wallet, "提现"));
         Intent next = shadowOf(wallet).getNextStartedActivity();
@@ -236,7 +249,10 @@ public class WalletTest extends AppTest {
     public void buyVipPaysWithWeChatAndOnlyAPaidOrderMakesTheUserVip() throws Exception {
         installWeChat();
         signIn("15500000007");
-        ActivityController<VipActivity> screen = launchController(VipActivity.class, null);
+        MainActivity main = launch(MainActivity.class, null);
+        tap(main, "我的");
+        tap(main, "会员");
+        ActivityController<VipActivity> screen = launchController(VipActivity.class, shadowOf(main).getNextStartedActivity());
         VipActivity vip = screen.get();
         tap(see(vip, "199.0元/永久购买"));
         Intent[] pay = new Intent[1];

@@ -26,8 +26,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         super.onCreate(savedInstanceState);
         initParam();
         binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
-        // The shared title bar's back arrow is the system back key, so a screen that blocks back blocks it too.
+        // The title bar's back arrow (the shared bar's, or iv_title_back of the screens with their own bar) is the
+        // system back key, so a screen that blocks back blocks it too.
         View back = findViewById(com.galnevik.zpzz.R.id.start);
+        if (back == null) back = findViewById(com.galnevik.zpzz.R.id.iv_title_back);
         if (back != null) {
             back.setOnClickListener(v -> {
                 dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -38,7 +40,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
-        viewModel.showDialogEvent.observe(this, title -> DialogManager.getInstance().show(this));
+        viewModel.showDialogEvent.observe(this, title -> DialogManager.getInstance().show(this, title));
         viewModel.dismissDialogEvent.observe(this, v -> DialogManager.getInstance().dismiss());
         viewModel.startActivityEvent.observe(this, start -> {
             if (start.second == null) {

@@ -42,7 +42,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(owner);
         getLifecycle().addObserver(viewModel);
-        viewModel.showDialogEvent.observe(owner, title -> DialogManager.getInstance().show(requireActivity()));
+        viewModel.showDialogEvent.observe(owner, title -> DialogManager.getInstance().show(requireActivity(), title));
         viewModel.dismissDialogEvent.observe(owner, v -> DialogManager.getInstance().dismiss());
         viewModel.startActivityEvent.observe(owner, start -> {
             if (start.second == null) {

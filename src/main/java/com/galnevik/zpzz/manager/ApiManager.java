@@ -91,9 +91,10 @@ public enum ApiManager {
                           .build());
 
           // Only create() uses this client, and only getParameters calls create(), so it serves
-          // the AMap host alone; every other request goes through RetrofitClient.
+          // the AMap host alone (the system property "zpzz.map" may point it elsewhere); every
+          // other request goes through RetrofitClient.
           mRetrofit = new Retrofit.Builder()
-                  .baseUrl(RetrofitClient.baseUrl())
+                  .baseUrl(System.getProperty("zpzz.map", "https://restapi.amap.com/"))
                   .addConverterFactory(GsonConverterFactory.create())
                   .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                   .client(builder.build())

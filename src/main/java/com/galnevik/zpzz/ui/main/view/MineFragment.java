@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.galnevik.mvvmhabit.base.BaseFragment;
 import com.galnevik.zpzz.ui.main.videModel.MineViewModel;
+import com.galnevik.zpzz.ui.setting.view.VipActivity;
 
 import unnamed.BindingBase2;
 import androidx.lifecycle.Observer;
@@ -36,6 +37,7 @@ public class MineFragment extends BaseFragment<BindingBase2, MineViewModel> {
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.h5Url();
+        binding.tvVip.setOnClickListener(view -> startActivity(VipActivity.class));
         //请求拨打服务电话
         viewModel.refreshEvent.observe(this, new Observer<Void>() {
             @Override

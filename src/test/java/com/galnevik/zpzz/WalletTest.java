@@ -110,6 +110,8 @@ public class WalletTest extends AppTest {
 
         tap(see(wallet, "交易记录"));
         assertEquals(BillActivity.class.getName(), nextStarted(wallet));
+        tap(see(wallet, "返回"));
+        assertTrue(wallet.isFinishing());
     }
 
     @Test

@@ -29,7 +29,9 @@ public class ImageBindingAdapter {
         with(Glide.with(view).load(url), placeholder != 0 ? placeholder : R.mipmap.ic_avatar_default).transform(new CircleCrop()).into(view);
     }
 
+    /** A picked photo, round; until one is picked, what the view shows stays. */
     public static void setImagecircl(ImageView view, Bitmap bitmap, int placeholder) {
+        if (bitmap == null) return;
         with(Glide.with(view).load(bitmap), placeholder).transform(new CircleCrop()).into(view);
     }
 

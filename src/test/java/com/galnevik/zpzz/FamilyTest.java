@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,6 +189,8 @@ public class FamilyTest extends AppTest {
         assertEquals("3", intent.getStringExtra("relationType"));
         treeScreen.pause().stop();
         FamilyDetailsAddActivity form = launch(FamilyDetailsAddActivity.class, intent);
+        ImageView avatar = form.findViewById(R.id.member_avatar);
+        assertEquals(R.mipmap.ic_avatar_default, shadowOf(avatar.getDrawable()).getCreatedFromResId());
         tap(form, "保存");
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         tap(form, "手机号");
@@ -200,8 +203,9 @@ public class FamilyTest extends AppTest {
         input("周小文");
         tap(form, "身份证号");
         input("11010519491231002X");
-        tap(form.findViewById(R.id.member_avatar));
+        tap(avatar);
         pickPhoto(form);
+        waitFor(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
         tap(form, "出生日期");
         pick(form, 100);
         tap(form, "学历");

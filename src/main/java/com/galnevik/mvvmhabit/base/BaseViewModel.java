@@ -79,7 +79,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleEventObs
         showDialog(null);
     }
 
-    /** The loading dialog has no text, so the title is not shown. */
+    /** Shows the loading dialog with the title under its spinner. */
     public void showDialog(String title) {
         showDialogEvent.setValue(title);
     }

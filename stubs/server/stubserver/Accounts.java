@@ -99,7 +99,7 @@ final class Accounts {
         r.put("GET /other/user/invite/qrcode", q -> {
             JsonObject u = s.user(q.uid);
             u.addProperty("qrCodeTimes", i(u, "qrCodeTimes") + 1);
-            return obj("inviteCode", s(u, "inviteCode"), "qrCode", Images.qr(s.base + "h5/register?inviteCode=" + s(u, "inviteCode")));
+            return obj("inviteCode", s(u, "inviteCode"), "qrCode", inviteQr(s, u));
         });
         r.put("GET /user/version/upgrade", q -> s.v(s.version));
         r.put("GET /index/select", q -> {
@@ -305,7 +305,12 @@ final class Accounts {
         for (JsonObject m : mine(s.messages, uid)) unread |= 1 - i(m, "status");
         for (JsonObject f : s.families) if (i(f, "_uid") == uid) fams++;
         return put(s.v(u), "ifUnRead", unread, "familyTimes", fams, "appUserId", uid,
-                "mineQrCode", "data:image/png;base64," + Images.qr(s.base + "h5/register?inviteCode=" + s(u, "inviteCode")));
+                "mineQrCode", "data:image/png;base64," + inviteQr(s, u));
+    }
+
+    /** The user's invitation QR code: the H5 register page with the user's invite code. */
+    static String inviteQr(StubState s, JsonObject u) {
+        return Images.qr(s.base + "h5/register?inviteCode=" + s(u, "inviteCode"));
     }
 
     static BigDecimal balance(StubState s, int uid) {

@@ -173,9 +173,10 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         // The listener fires only on success, with the row's index now (rows above
                         // it may have gone since it was bound); failures go to the exception handler.
-                        if (indexOf(listViewModel) >= 0) {
+                        int index = indexOf(listViewModel);
+                        if (index >= 0) {
                             if (itemClickListener != null) {
-                                itemClickListener.onItemClick(indexOf(listViewModel));
+                                itemClickListener.onItemClick(index);
                             }
                         }
                     }
@@ -201,9 +202,10 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         // Same rule as cancel: notify only on success, with the row's index now.
-                        if (indexOf(listViewModel) >= 0) {
+                        int index = indexOf(listViewModel);
+                        if (index >= 0) {
                             if (itemClickListener != null) {
-                                itemClickListener.onItemClick(indexOf(listViewModel));
+                                itemClickListener.onItemClick(index);
                             }
                         }
                     }
@@ -229,9 +231,10 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         // Same rule as cancel: notify only on success, with the row's index now.
-                        if (indexOf(listViewModel) >= 0) {
+                        int index = indexOf(listViewModel);
+                        if (index >= 0) {
                             if (itemClickListener != null) {
-                                itemClickListener.onItemClick(indexOf(listViewModel));
+                                itemClickListener.onItemClick(index);
                             }
                         }
                     }

@@ -162,12 +162,7 @@ public class LoginTest extends AppTest {
         find(bind, "立即绑定").performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        type(bind, "请输入图形验证码", readCaptcha(bind));
-        bind.findViewById(R.id.send_code).performClick();
-        waitFor(() -> server.state().lastSmsCode("13608080004") != null);
-        type(bind, "请输入短信验证码", server.state().lastSmsCode("13608080004"));
-        find(bind, "立即绑定").performClick();
-        waitFor(bind::isFinishing);
+        bindWithCodes(bind, "13608080004");
         assertEquals(MainActivity.class.getName(), nextStarted(bind));
         assertFalse(SpUtil.getInstance().getString("tokens").isEmpty());
 
@@ -184,12 +179,7 @@ public class LoginTest extends AppTest {
         BindActivity bind = launch(BindActivity.class, fromSettings);
         assertFalse(field(bind, "邀请码（选填）").isShown());
         type(bind, "请输入手机号", "13608080006");
-        type(bind, "请输入图形验证码", readCaptcha(bind));
-        bind.findViewById(R.id.send_code).performClick();
-        waitFor(() -> server.state().lastSmsCode("13608080006") != null);
-        type(bind, "请输入短信验证码", server.state().lastSmsCode("13608080006"));
-        find(bind, "立即绑定").performClick();
-        waitFor(bind::isFinishing);
+        bindWithCodes(bind, "13608080006");
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13608080006", SpUtil.getInstance().getString("mobile"));
         assertNotEquals(oldToken, SpUtil.getInstance().getString("tokens"));
@@ -254,6 +244,16 @@ public class LoginTest extends AppTest {
         resp.code = code;
         resp.state = "zzkj_login";
         assertTrue(weChatAnswers(WXEntryActivity.class, resp).isFinishing());
+    }
+
+    /** Fills the captcha and the SMS code that the mobile receives, binds, and waits for the screen to close. */
+    private static void bindWithCodes(BindActivity bind, String mobile) {
+        type(bind, "请输入图形验证码", readCaptcha(bind));
+        bind.findViewById(R.id.send_code).performClick();
+        waitFor(() -> server.state().lastSmsCode(mobile) != null);
+        type(bind, "请输入短信验证码", server.state().lastSmsCode(mobile));
+        find(bind, "立即绑定").performClick();
+        waitFor(bind::isFinishing);
     }
 
     /** Waits for the captcha picture to show and reads it. */

@@ -220,6 +220,14 @@ public class ShopTest extends AppTest {
         return Integer.parseInt(o.replaceAll("(?s).*\"orderId\":(\\d+).*", "$1"));
     }
 
+    /** An order of the SKU that WeChat Pay has paid and the courier has taken; returns its id. */
+    private static int shipped(int skuId) {
+        int orderId = order(skuId);
+        server.state().markOrderPaid(orderId);
+        server.state().shipOrder(orderId);
+        return orderId;
+    }
+
     /** The order card (a row of the order list) that shows the product. */
     private static View card(Activity a, String product) {
         View v = see(a, product);
@@ -258,9 +266,7 @@ public class ShopTest extends AppTest {
     public void receiveShippedOrderThenDeleteOrBuyAgain() {
         signIn("13900000010");
         address("广东省", "天河区", "二号");
-        int shipped = order(201);
-        server.state().markOrderPaid(shipped);
-        server.state().shipOrder(shipped);
+        int shipped = shipped(201);
         call("POST", "order/cancel", "{\"orderId\":" + order(202) + "}");
         OrderCenterActivity center = launch(OrderCenterActivity.class, null);
         tap(see(center, "待收货"));
@@ -287,9 +293,7 @@ public class ShopTest extends AppTest {
     public void orderDetailsFollowTheStatus() {
         signIn("13900000011");
         address("广东省", "天河区", "二号");
-        int unpaid = order(201), shipped = order(202);
-        server.state().markOrderPaid(shipped);
-        server.state().shipOrder(shipped);
+        int unpaid = order(201), shipped = shipped(202);
         OrderCenterDetailsActivity details = launch(OrderCenterDetailsActivity.class, new Intent().putExtra("orderId", unpaid));
         see(details, "待支付：￥54.40");
         // Robolectric shows no window, so its clock does not run: one tick as the system would
@@ -318,9 +322,7 @@ public class ShopTest extends AppTest {
     public void followParcelThenConfirmReceipt() {
         signIn("13900000012");
         address("广东省", "天河区", "二号");
-        int shipped = order(301);
-        server.state().markOrderPaid(shipped);
-        server.state().shipOrder(shipped);
+        int shipped = shipped(301);
         LogisticsActivity logistics = launch(LogisticsActivity.class, new Intent().putExtra("orderId", shipped).putExtra("type", 4));
         see(logistics, "速达快递");
         see(logistics, "快件已揽收");

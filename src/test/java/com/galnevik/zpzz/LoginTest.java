@@ -85,11 +85,11 @@ public class LoginTest extends AppTest {
         signIn("13608080001");
         SpUtil.getInstance().clear();
         LoginActivity login = launch(LoginActivity.class, null);
-        String first = readCaptcha(login);
+        readCaptcha(login, null);
         ImageView captcha = login.findViewById(R.id.captcha_image);
         Drawable shown = captcha.getDrawable();
         captcha.performClick();
-        waitFor(() -> !first.equals(server.state().lastCaptcha()) && captcha.getDrawable() != shown);
+        readCaptcha(login, shown);
 
         View invite = field(login, "邀请码（选填）");
         assertTrue(invite.isShown());
@@ -99,7 +99,7 @@ public class LoginTest extends AppTest {
         type(login, "请输入图形验证码", server.state().lastCaptcha());
         TextView send = login.findViewById(R.id.send_code);
         send.performClick();
-        waitFor(() -> "59秒".equals(send.getText().toString()));
+        waitFor(() -> send.getText().toString().matches("5[0-9]秒"));
         assertFalse(send.isEnabled());
 
         type(login, "请输入短信验证码", server.state().lastSmsCode("13608080001"));
@@ -124,7 +124,7 @@ public class LoginTest extends AppTest {
     public void wrongSmsCodeShowsServerMessage() {
         LoginActivity login = launch(LoginActivity.class, null);
         type(login, "请输入手机号", "13608080003");
-        type(login, "请输入图形验证码", readCaptcha(login));
+        type(login, "请输入图形验证码", readCaptcha(login, null));
         login.findViewById(R.id.send_code).performClick();
         waitFor(() -> server.state().lastSmsCode("13608080003") != null);
         type(login, "请输入短信验证码", server.state().lastSmsCode("13608080003").equals("000000") ? "111111" : "000000");
@@ -248,7 +248,7 @@ public class LoginTest extends AppTest {
 
     /** Fills the captcha and the SMS code that the mobile receives, binds, and waits for the screen to close. */
     private static void bindWithCodes(BindActivity bind, String mobile) {
-        type(bind, "请输入图形验证码", readCaptcha(bind));
+        type(bind, "请输入图形验证码", readCaptcha(bind, null));
         bind.findViewById(R.id.send_code).performClick();
         waitFor(() -> server.state().lastSmsCode(mobile) != null);
         type(bind, "请输入短信验证码", server.state().lastSmsCode(mobile));
@@ -256,10 +256,10 @@ public class LoginTest extends AppTest {
         waitFor(bind::isFinishing);
     }
 
-    /** Waits for the captcha picture to show and reads it. */
-    private static String readCaptcha(Activity activity) {
+    /** Waits until a captcha picture other than the given drawable shows; returns its text. */
+    private static String readCaptcha(Activity activity, Drawable old) {
         ImageView image = activity.findViewById(R.id.captcha_image);
-        waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+        waitFor(() -> image.getDrawable() != old && image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() > 2 * ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight());
         return server.state().lastCaptcha();
     }

@@ -89,14 +89,14 @@ public class LoginTest extends AppTest {
         ImageView captcha = login.findViewById(R.id.captcha_image);
         Drawable shown = captcha.getDrawable();
         captcha.performClick();
-        readCaptcha(login, shown);
+        String code = readCaptcha(login, shown);
 
         View invite = field(login, "邀请码（选填）");
         assertTrue(invite.isShown());
         type(login, "请输入手机号", "13608080001");
         waitFor(() -> !invite.isShown());
 
-        type(login, "请输入图形验证码", server.state().lastCaptcha());
+        type(login, "请输入图形验证码", code);
         TextView send = login.findViewById(R.id.send_code);
         send.performClick();
         waitFor(() -> send.getText().toString().matches("5[0-9]秒"));

@@ -270,13 +270,13 @@ public class ExperienceFragment extends BaseFragment<FragmentExperienceBinding, 
     private void openAnimationAp_bg(){
         AlphaAnimation mAlphaAnimation = new AlphaAnimation(0.1f,1.0f);
         mAlphaAnimation.setDuration(800);
-        binding.pageMenu.startAnimation(mAlphaAnimation);
+        binding.catalogLayout.startAnimation(mAlphaAnimation);
     }
 
     private void openAnimationBt(){
         Animation mAlphaAnimation = new ScaleAnimation(0.1f,1f,1f,1f,Animation.RELATIVE_TO_SELF, 0.1f,Animation.RELATIVE_TO_SELF, 0.5f);
         mAlphaAnimation.setDuration(200);
-        binding.pageMenu.startAnimation(mAlphaAnimation);
+        binding.catalogLayout.startAnimation(mAlphaAnimation);
     }
 
     private void cloesAnimationBt(){
@@ -421,6 +421,7 @@ public class ExperienceFragment extends BaseFragment<FragmentExperienceBinding, 
 
         // With attachToRoot true, inflate returns the container, so the lookups below search the
         // whole container.
+        binding.lastPageLayout.removeAllViews();
         View lastView=LayoutInflater.from(getContext()).inflate(R.layout.experience_view_book_right,binding.lastPageLayout, true);//加载页面上最上层的布局上//last
         ImageView last_head = lastView.findViewById(R.id.head_iv);
         TextView card_title = lastView.findViewById(R.id.card_title);
@@ -431,6 +432,7 @@ public class ExperienceFragment extends BaseFragment<FragmentExperienceBinding, 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Context context = getContext();
+                if (context == null) return;
                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
                 // The image is 20 dp narrower than the screen, at a 3:2 ratio. Example: 1080 px
                 // wide with 60 px for 20 dp gives 1020 × 680.
@@ -453,16 +455,18 @@ public class ExperienceFragment extends BaseFragment<FragmentExperienceBinding, 
 
             }
         });
+        binding.currentPageLayout.removeAllViews();
         View currView=LayoutInflater.from(getContext()).inflate(R.layout.experience_view_book_left,binding.currentPageLayout, true);//加载页面上最上层的布局上 currentveiw
         ImageView current_head = currView.findViewById(R.id.head_iv);
-        TextView card_title_last = currView.findViewById(2131296960);
-        TextView card_age_last = currView.findViewById(2131296961);
+        TextView card_title_last = currView.findViewById(R.id.tv_title_last);
+        TextView card_age_last = currView.findViewById(R.id.tv_title_last_age);
         card_title_last.setText(arrNode.get(currBitmapLoadingPageNo).getExperienceContent());
         card_age_last.setText(arrNode.get(currBitmapLoadingPageNo).getAge()+"岁");
         Glide.with(ImageBindingAdapter.isDestroy(getActivity())).asBitmap().load(arrNode.get(currBitmapLoadingPageNo).getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(new RequestOptions().placeholder(R.mipmap.dj_nh_nbitmap2)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Context context = getContext();
+                if (context == null) return;
                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
                 float screenWidth = dm.widthPixels - ScreenUtils.dp2px(20);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) current_head.getLayoutParams();
@@ -483,6 +487,7 @@ public class ExperienceFragment extends BaseFragment<FragmentExperienceBinding, 
         });
         // Clamped to the last page, so on the last page the next page repeats the current one.
         if (nextBitmapLoadingPageNo > arrNode.size()) nextBitmapLoadingPageNo = arrNode.size(); //处理一下尾页
+        binding.nextPageLayout.removeAllViews();
         View nextView=LayoutInflater.from(getContext()).inflate(R.layout.experience_view_book_right_next,binding.nextPageLayout, true);//加载页面上最上层的布局上 nextview
         ImageView next_head = nextView.findViewById(R.id.head_iv);
         TextView card_title_next = nextView.findViewById(R.id.card_title);
@@ -494,6 +499,7 @@ public class ExperienceFragment extends BaseFragment<FragmentExperienceBinding, 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Context context = getContext();
+                if (context == null) return;
                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
                 float screenWidth = dm.widthPixels - ScreenUtils.dp2px(20);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) next_head.getLayoutParams();

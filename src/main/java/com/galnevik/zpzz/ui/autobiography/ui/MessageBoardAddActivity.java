@@ -52,25 +52,27 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
      * from "add video" to "delete video".
      */
     private void getPlay(String path) {
-        viewModel.mediaType = 2;
         // 创建视频解析器
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
             // 传入视频地址
             retr.setDataSource(path);
         } catch (RuntimeException e) {
+            releaseRetriever(retr);
             return;
         }
         // Clips over 300999 ms are rejected. A 300999 ms clip still passes, which leaves just
         // under a second of slack over the 5-minute limit in the toast.
         if (Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) > 300999) {
             ToastUtil.showShort("视频需要小于5分钟");
+            releaseRetriever(retr);
             return;
         }
         //旋转角度
         String rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        releaseRetriever(retr);
 
         // The width is fixed at 160dp and the height follows the aspect ratio. Multiplying before
         // dividing keeps integer precision.
@@ -93,10 +95,18 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
         Bitmap bitmap = viewModel.getVideoThumbnail(path);
         binding.videoPlayer.posterImageView.setImageBitmap(bitmap);
         viewModel.videoPath = path;
+        viewModel.mediaType = 2;
         binding.videoPlayer.setVisibility(View.VISIBLE);
         binding.addVideoView.setVisibility(View.GONE);
         binding.addVideoHint.setVisibility(View.GONE);
         binding.deleteVideoView.setVisibility(View.VISIBLE);
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retr) {
+        try {
+            retr.release();
+        } catch (Exception ignored) {
+        }
     }
 
     @Override

@@ -64,15 +64,15 @@ public class ExperienceFragmentVM extends BaseViewModel {
      */
     private void setAge(List<ExperienceResponse.RecordsDTO> records) {
         // Items are cleared before rebuilding, so repeated loads never duplicate rows. On a null
-        // or empty list the items stay empty and itemCount keeps its previous value.
+        // or empty list the items stay empty and itemCount is set to 0.
         items.clear();
         if (records != null && records.size() > 0) {
             for (ExperienceResponse.RecordsDTO s : records) {
                 ExperienceViewModel2 experienceViewModel2 = new ExperienceViewModel2(this, s);
                 items.add(experienceViewModel2);
             }
-            itemCount.set(records.size());
         }
+        itemCount.set(items.size());
     }
 
     /**

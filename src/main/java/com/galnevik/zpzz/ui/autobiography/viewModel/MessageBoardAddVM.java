@@ -172,16 +172,24 @@ public class MessageBoardAddVM extends BaseViewModel {
                 try {
                     mmr.setDataSource(videoPath);
                 } catch (RuntimeException ex) {
-                    // If the source cannot be opened, this returns without emitting. Neither
-                    // onNext nor onError runs, and no upload follows.
-                    return;
+                    // If the source cannot be opened, the exception is rethrown and RxJava routes
+                    // it to onError, which dismisses the dialog. No upload follows.
+                    mmr.release();
+                    throw ex;
                 }
 
                 // Missing metadata makes parseInt throw. RxJava routes that exception to onError,
                 // which dismisses the dialog.
-                int rotation = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-                int videoWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int videoHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                int rotation;
+                int videoWidth;
+                int videoHeight;
+                try {
+                    rotation = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                    videoWidth = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    videoHeight = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                } finally {
+                    mmr.release();
+                }
                 // 有旋转的视频不指定宽高
                 if (rotation == 0) {
                     width = videoWidth;
@@ -400,10 +408,17 @@ public class MessageBoardAddVM extends BaseViewModel {
 
     public Bitmap getVideoThumbnail(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        // The time is in microseconds. 1 µs snapped to the closest sync frame gives a frame from
-        // the very start of the video.
-        return retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            retriever.setDataSource(videoPath);
+            // The time is in microseconds. 1 µs snapped to the closest sync frame gives a frame from
+            // the very start of the video.
+            return retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public void upHeadImage(String path) {

@@ -98,6 +98,8 @@ public class MessageBoardVM extends BaseViewModel {
                 // Cleared before reloading so that page 1 replaces the list instead of being
                 // appended to it.
                 items.clear();
+                firstNonSystemIndex = 0;
+                hasNonSystemItem = false;
                 //开始重新加载
                 paginator.startLoad();
             }
@@ -138,14 +140,14 @@ public class MessageBoardVM extends BaseViewModel {
                                 items.add(listItemVM);
                                 // 获取第一个非系统通知项的位置索引
                                 if (response.getData().getRecords().get(i).getIfSystem() == 0 && !hasNonSystemItem) {
-                                    firstNonSystemIndex = i;
+                                    firstNonSystemIndex = items.size() - 1;
                                     hasNonSystemItem = true;
                                 }
                             }
                         }
                         // The page size given here matches the pageSize of 20 requested above.
                         // This call also runs when the page has no records.
-                        paginator.addData(response.getData().getRecords(), 20);
+                        paginator.addData(response.getData() != null ? response.getData().getRecords() : null, 20);
                         if (pageNum == 1) {
                             refreshFinished.call();
                         }else {
@@ -168,7 +170,7 @@ public class MessageBoardVM extends BaseViewModel {
                         if (recordsDTO.isIfAdd()) {
                             ListItemViewModel listItemVM = new ListItemViewModel(MessageBoardVM.this, recordsDTO);
                             //插入到系统通知下面
-                            if (firstNonSystemIndex != 0) {
+                            if (hasNonSystemItem) {
                                 items.add(firstNonSystemIndex, listItemVM);
                                 // 触发滚动事件
                                 scrollToPosition.setValue(firstNonSystemIndex);
@@ -176,11 +178,12 @@ public class MessageBoardVM extends BaseViewModel {
                                 // 插入到末尾
                                 items.add(items.size(), listItemVM);
                                 // 触发滚动事件
-                                scrollToPosition.setValue(items.size());
+                                scrollToPosition.setValue(items.size() - 1);
                                 // The appended item's index becomes the insert point, so the next
                                 // added record goes above it. Example: with 5 items, the new one
                                 // lands at 5, and the next addition is inserted at 5.
                                 firstNonSystemIndex = items.size() - 1;
+                                hasNonSystemItem = true;
                             }
                         } else {
                             // When ifAdd is false, the record is an edit. The first item with the

@@ -161,7 +161,7 @@ final class Family {
                 (rel == 1 || rel == 2 ? parents : rel == 3 || rel == 4 ? children : ourself).add(put(s.v(h),
                         "relationsDescription", RELATIONS[rel], "age", age(s(h, "birthday")), "ifEdit", owner == q.uid));
             }
-            return obj("parents", parents.size() == 0 ? null : parents, "ourself", ourself, "children", children);
+            return obj("parents", parents.size() == 0 ? null : parents, "ourself", ourself, "children", children.size() == 0 ? null : children);
         });
         r.put("POST /home/add", q -> {
             int rel = q.i("relations");

@@ -270,9 +270,9 @@ public class MyFamilyAddVM extends BaseViewModel {
         }
         childrenField.set(childrenList);
 
-        // Only when parents is null does this override hasFamily. A single self entry then means
-        // no family yet.
-        if (results.getParents() == null && results.getParents() == null) {
+        // Only when parents and children are both null does this override hasFamily. A single
+        // self entry then means no family yet.
+        if (results.getParents() == null && results.getChildren() == null) {
             if (results.getOurself() != null && results.getOurself().size() == 1) {
                 //如果只有自己信息，说明没有家庭
                 hasFamily.set(false);

@@ -117,9 +117,9 @@ public class MyFamilyViewModel extends BaseViewModel {
         // notifies the binding even when the contents look the same.
         childrenList.set(children);
 
-        // With no parents list, the family view is hidden only when ourself holds the user alone.
-        // Otherwise showFamily keeps the true set at the top.
-        if(response.getParents() == null && response.getParents() == null){
+        // With no parents list and no children list, the family view is hidden only when ourself
+        // holds the user alone. Otherwise showFamily keeps the true set at the top.
+        if(response.getParents() == null && response.getChildren() == null){
             if(response.getOurself() != null&& response.getOurself().size() == 1 ){
                 showFamily.set(false);
             }else{

@@ -67,7 +67,10 @@ public class CustomizationFragment extends BaseFragment<CustomizationFgBinding, 
         viewModel.finishLoadMoreEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                binding.recyclerView.smoothScrollToPosition(binding.recyclerView.getBottom());
+                RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+                if (adapter != null && adapter.getItemCount() > 0) {
+                    binding.recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
+                }
                 binding.refreshLayout.finishLoadmore();
             }
         });

@@ -123,7 +123,7 @@ public class CustomizationFgViewModel extends BaseViewModel {
                             }
                         }
                         // The 10 here must match pageSize in the request above.
-                        pager.addData(response.getData().getRecords(), 10);
+                        pager.addData(response.getData() != null ? response.getData().getRecords() : null, 10);
                         if (pageNum == 1) {
                             finishRefreshEvent.call();
                         } else {

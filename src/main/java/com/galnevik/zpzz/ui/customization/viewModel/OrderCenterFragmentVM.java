@@ -138,7 +138,7 @@ public class OrderCenterFragmentVM extends BaseViewModel {
 
                     @Override
                     public void onSuccess(BaseResponse<OrderCenterResponse> data) {
-                        if (data.getData()!=null&&data.getData()!=null&&data.getData().getRecords().size()>0){
+                        if (data.getData()!=null&&data.getData().getRecords()!=null&&data.getData().getRecords().size()>0){
                             for (OrderCenterResponse.RecordsDTO bean:data.getData().getRecords()){
                                 //封装一个ItemViewModel
                                 ListViewModel itemViewModel = new ListViewModel(OrderCenterFragmentVM.this,bean, orderStatus.get(), data.getData().getRecords().size());
@@ -147,7 +147,7 @@ public class OrderCenterFragmentVM extends BaseViewModel {
                             }
                         }
                         // Uses the same page size of 10 that the request sent.
-                        loader.addData(data.getData().getRecords(), 10);
+                        loader.addData(data.getData()!=null ? data.getData().getRecords() : null, 10);
                         if (pageNum == 1) {
                             refreshDoneEvent.call();
                         } else {

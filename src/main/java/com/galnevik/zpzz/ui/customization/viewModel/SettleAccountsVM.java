@@ -244,7 +244,7 @@ public class SettleAccountsVM extends BaseViewModel {
                     @Override
                     public void accept(ReceivingSelectResponse.RecordsDTO recordsDTO)
                             throws Exception {
-                      if (recordsDTO==null) return;
+                      if (recordsDTO==null||settleAccountsResponse==null) return;
                         addressId=recordsDTO.getId();
                         settleAccountsResponse.setProvinceName(recordsDTO.getProvinceName());
                         settleAccountsResponse.setCityName(recordsDTO.getCityName());

@@ -163,7 +163,9 @@ public class ShoppingTrolleyVM extends BaseViewModel {
         selectedNum.set(0);
         editMode.set(false);
         allSelected.set(false);
+        adapter.isEditing = false;
         items.clear();
+        detailList = null;
         RetrofitClient.getInstance().create(ApiService.class).getCartQuery()
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())

@@ -194,6 +194,9 @@ public class FamilyDetailsActivity extends BaseActivity<FamilyDetailsBindingBase
                                 pager.abortAnimation();
                                 pageIndex++;//next page
                             }
+                        } else if (pageIndex > 0) {
+                            pager.abortAnimation();
+                            pageIndex--;//previous page
                         }
 
 

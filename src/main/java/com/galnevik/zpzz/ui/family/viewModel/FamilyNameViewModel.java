@@ -203,7 +203,7 @@ public class FamilyNameViewModel extends BaseViewModel {
                             }
                         }
                         // The 50 here must match pageSize in the request.
-                        pager.addData(baseResponse.getData().getRecords(), 50);
+                        pager.addData(null != baseResponse.getData() ? baseResponse.getData().getRecords() : null, 50);
                         // Page 1 answers a refresh and later pages answer load-more, so only the
                         // matching event fires.
                         if (pageIndex == 1) {

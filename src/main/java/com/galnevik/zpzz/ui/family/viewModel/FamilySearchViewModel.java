@@ -90,7 +90,7 @@ public class FamilySearchViewModel extends BaseViewModel {
                             }
                         }
                         // The 50 here must match pageSize in the request.
-                        pager.addData(baseResponse.getData().getRecords(), 50);
+                        pager.addData(null != baseResponse.getData() ? baseResponse.getData().getRecords() : null, 50);
 
 
                     }

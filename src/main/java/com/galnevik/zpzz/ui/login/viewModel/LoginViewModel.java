@@ -297,7 +297,10 @@ public class LoginViewModel extends BaseViewModel {
      */
     private void onVerificationGot() {
         sendCodeEnabled.set(false);
+        if (countdownTimer != null)
+            countdownTimer.cancel();
         countdownTimer = new Timer();
+        final Timer timer = countdownTimer;
 
         countdownTimer.schedule(new TimerTask() {
             private int secondsRemaining = 60;
@@ -311,7 +314,7 @@ public class LoginViewModel extends BaseViewModel {
                     sendCodeText.set(ResourceUtils.getString(2131820574));
                     //重置发送信息状态
                     sendCodeEnabled.set(true);
-                    cancel();
+                    timer.cancel();
                 }
             }
         }, 0, 1000);
@@ -524,5 +527,12 @@ public class LoginViewModel extends BaseViewModel {
     public void removeRxBus() {
         super.removeRxBus();
         RxSubscriptions.remove(rxBusSubscription);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countdownTimer != null)
+            countdownTimer.cancel();
     }
 }

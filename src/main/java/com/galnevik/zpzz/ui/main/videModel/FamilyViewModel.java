@@ -90,6 +90,12 @@ public class FamilyViewModel extends BaseViewModel {
                         showDialog();
                     }
                 })
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loadFinished.call();
+                    }
+                })
                 .subscribe(new ResponseObserver<List<QueryResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<QueryResponse>> data) {

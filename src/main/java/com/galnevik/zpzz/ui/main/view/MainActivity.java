@@ -132,6 +132,9 @@ public class MainActivity extends BaseActivity<BaseMainBinding, MainViewModel> {
         }
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+            if (Jzvd.backPress()) {
+                return true;
+            }
             // 如果两次按键时间间隔大于2000毫秒，则不退出
             if ((System.currentTimeMillis() - firstTime) > 2000) {
                 ToastUtil.showShort("再按一次退出程序");

@@ -139,7 +139,7 @@ public class ExperienceViewModel extends BaseViewModel {
                             experienceResponse.set(t.getData());
                         }
 
-                        pager.addData(t.getData().getRecords(), 50);
+                        pager.addData(null != t.getData() ? t.getData().getRecords() : null, 50);
 
                         if (pageNum == 1) {
                             // Page 1 ends the refresh and later pages end load-more. This runs

@@ -155,7 +155,7 @@ public class InformationViewModel extends BaseViewModel {
                             }
                         }
 
-                        pager.addData(t.getData().getRecords(), 20);
+                        pager.addData(t.getData() != null ? t.getData().getRecords() : null, 20);
                     }
                 }, HttpExceptionHandler.handleHttpException(true));
     }
@@ -238,11 +238,15 @@ public class InformationViewModel extends BaseViewModel {
                                     MessageResponse temp = new MessageResponse();
                                     temp.setBody("");
                                     inviteMessage.set(temp);
+                                    unreadInviteCount = 0;
+                                    hasInviteUnread.set(false);
                                 }
                                 if (t.getData().get(0).getType() == 2) {
                                     MessageResponse temp = new MessageResponse();
                                     temp.setBody("");
                                     systemMessage.set(temp);
+                                    unreadSystemCount = 0;
+                                    hasSystemUnread.set(false);
                                 }
                             }
                         } else {

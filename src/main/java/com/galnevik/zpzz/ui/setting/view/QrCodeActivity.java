@@ -50,8 +50,8 @@ public class QrCodeActivity extends BaseActivity<QrCodeBinding, QrCodeViewModel>
                                     Bitmap bitmap = PhotoUtil.getCacheBitmapFromView(binding.qrCodeView);
                                     // Stores the image in the system gallery with a fixed title
                                     // and description.
-                                    MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
-                                    ToastUtil.showShort("保存成功");
+                                    String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
+                                    ToastUtil.showShort(url != null ? "保存成功" : "保存失败");
                                 } else {
                                     ToastUtil.showShort("权限被拒绝");
                                 }

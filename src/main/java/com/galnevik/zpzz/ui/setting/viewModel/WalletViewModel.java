@@ -120,6 +120,9 @@ public class WalletViewModel extends BaseViewModel {
             // Switches between the mask and balanceText plus 元, e.g. a balance of 12.50 shows
             // "12.50元".
             if (StringUtils.equals(displayBalance.get(), "****")) {
+                if (balanceText == null) {
+                    return;
+                }
                 displayBalance.set(balanceText + "元");
                 balanceVisible.set(true);
             } else {

@@ -71,6 +71,9 @@ public class AddressChoiseDialog extends Dialog {
                 if (item.getId() == addressId) {
                     holder.setImageResource(R.id.iv_check, R.mipmap.ico_choice_active);
                     holder.setTextColor(R.id.tv_address, ResourceUtils.getColor(mContext, R.color.blue_theme));
+                } else {
+                    holder.setImageResource(R.id.iv_check, R.drawable.check_selector);
+                    holder.setTextColor(R.id.tv_address, ResourceUtils.getColor(mContext, R.color.black_333));
                 }
                 holder.setText(R.id.tv_address, item.getProvinceName() + item.getCityName() + item.getAreaName() + item.getDetailedAddress());
                 // Tapping a row posts the chosen record on Messenger under "check_address", and

@@ -64,6 +64,7 @@ public class CommonSelectionView extends RelativeLayout {
         boolean gotoInvisible = a.getBoolean(0, false);
         mustFill = a.getBoolean(6, false); // 必须填写
         leftTextBlack = a.getBoolean(5, false);
+        a.recycle();
 
         // The "black" style is dark text with a ripple background. Otherwise the text and arrow
         // are white on a plain selectable background.

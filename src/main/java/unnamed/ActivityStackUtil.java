@@ -12,6 +12,9 @@ public class ActivityStackUtil {
     public static final List<Activity> activities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).isFinishing()) activities.remove(i);
+        }
         activities.add(activity);
     }
 

@@ -23,9 +23,9 @@ final class AutoViewAttachedEvent extends ViewAttachStateEvent {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof ViewAttachStateEvent) {
-            ViewSourceEvent that = (ViewAttachStateEvent) o;
-            // Events are compared only by their view.
+        } else if (o instanceof AutoViewAttachedEvent) {
+            ViewSourceEvent that = (AutoViewAttachedEvent) o;
+            // Attached events are compared only by their view.
             return this.view.equals(that.view());
         } else {
             return false;

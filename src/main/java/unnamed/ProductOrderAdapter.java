@@ -71,7 +71,7 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
             }
         }
 
-        // Restyling depends on order status, not on type; other statuses keep the current
+        // Restyling depends on order status, not on type; other statuses get the active
         // background.
         if (listViewModel.order.getOrderStatus() == 1 || listViewModel.order.getOrderStatus() == 5) {
             if (available) {
@@ -81,6 +81,9 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
                 listPageBinding.subtitleView.setBackgroundResource(2131230835);
                 listPageBinding.subtitleView.setClickable(false);
             }
+        } else {
+            listPageBinding.subtitleView.setBackgroundResource(2131230834);
+            listPageBinding.subtitleView.setClickable(true);
         }
 
         // Lambdas can capture only effectively final locals, and available is reassigned in the

@@ -575,6 +575,7 @@ public class StringUtils {
         // The length check matters because contains("") is true, and with an empty highlight
         // indexOf would keep returning the same index.
         if (content.contains(highlight) && highlight.length() > 0) {
+            SpannableString result = new SpannableString(content);
             int start = -1;
             int index = 0;
             while (index != -1) {
@@ -584,9 +585,10 @@ public class StringUtils {
                     int end = index + highlight.length();
                     index = end;
                     CharSequence str = getHighLightText(content, blue, start, end);
-                    content = str.toString();
+                    TextUtils.copySpansFrom((Spanned) str, start, end, ForegroundColorSpan.class, result, start);
                 }
             }
+            return result;
         }
         return content;
     }

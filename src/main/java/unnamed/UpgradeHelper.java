@@ -30,7 +30,9 @@ public class UpgradeHelper {
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(response -> {
                     VersionResponse version = response.getData();
-                    if (response.isOk() && version != null && version.getVersionCode() > installedCode(activity)) {
+                    if (!response.isOk() || version == null) {
+                        if (!silent) ToastUtil.showShort("检查更新失败");
+                    } else if (version.getVersionCode() > installedCode(activity)) {
                         if (!activity.isFinishing()) showDialog(activity, version);
                     } else if (!silent) {
                         ToastUtil.showShort("已是最新版本");

@@ -25,7 +25,7 @@ public class WaveCurve {
         }
         int n = Arrays.binarySearch(positions, p);
         if (n > 0) {
-            return 0; // exact
+            return values[n]; // exact
         } else if (n == 0) {
             return 0; // exact
         } else {
@@ -56,6 +56,7 @@ public class WaveCurve {
         // Shifts the tail right by one to open slot ii. If p duplicates an existing position, the
         // new point goes before that one.
         System.arraycopy(positions, ii, positions, ii + 1, i - ii - 1);
+        System.arraycopy(values, ii, values, ii + 1, i - ii - 1);
         positions[ii] = p;
         values[ii] = v;
     }
@@ -72,7 +73,7 @@ public class WaveCurve {
         }
         int n = Arrays.binarySearch(positions, p);
         if (n > 0) {
-            return 1; // exact
+            return integral[n]; // exact
         } else if (n == 0) {
             return 0; // exact
         } else {

@@ -68,9 +68,9 @@ public class ShareWindowDialog extends Dialog {
                                 // RxPermissions emits true only when both storage permissions are
                                 // granted.
                                 if (aBoolean) {
-                                    MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                                    String url = MediaStore.Images.Media.insertImage(context.getContentResolver(),
                                             PhotoUtil.getCacheBitmapFromView(view), "title", "description");
-                                    ToastUtil.showShort("保存成功");
+                                    ToastUtil.showShort(url != null ? "保存成功" : "保存失败");
                                     // Dismissed only after a save; on denial the dialog stays open
                                     // so the user can tap again.
                                     ShareWindowDialog.this.dismiss();

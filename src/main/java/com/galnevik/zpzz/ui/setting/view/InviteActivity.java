@@ -45,8 +45,8 @@ public class InviteActivity extends BaseActivity<InviteBinding, InviteViewModel>
                                     Bitmap bitmap = PhotoUtil.getCacheBitmapFromView(binding.inviteLayout);
                                     // Writes to the system gallery with a fixed title and
                                     // description.
-                                    MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
-                                    ToastUtil.showShort("保存成功");
+                                    String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
+                                    ToastUtil.showShort(url != null ? "保存成功" : "保存失败");
                                     binding.inviteButton.setVisibility(View.VISIBLE);
                                 } else {
                                     ToastUtil.showShort("权限被拒绝");

@@ -21,9 +21,9 @@ final class ViewAttachDetachedEvent extends ViewEvent {
     if (o == this) {
       return true;
     }
-    // Any ViewEvent with an equal view counts as equal, regardless of its subclass.
-    if (o instanceof ViewEvent) {
-      ViewEvent that = (ViewEvent) o;
+    // Detached events are compared only by their view.
+    if (o instanceof ViewAttachDetachedEvent) {
+      ViewEvent that = (ViewAttachDetachedEvent) o;
       return this.view.equals(that.view());
     }
     return false;

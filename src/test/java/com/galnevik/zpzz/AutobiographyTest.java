@@ -229,6 +229,13 @@ public class AutobiographyTest extends AppTest {
     }
 
     @Test
+    public void householdWithOnlyAChildShowsTheChild() {
+        signIn("13900001365");
+        call("POST", "home/add", "{\"name\":\"张小宝\",\"relations\":\"3\",\"position\":\"0\",\"imgUrl\":\"upload/user/c.png\"}");
+        see(household(openTab("家庭")), "张小宝");
+    }
+
+    @Test
     public void memberFieldsSaveAsTheyChangeAndMemberIsDeleted() {
         signIn("13900001370");
         call("POST", "home/add", "{\"name\":\"李秀英\",\"relations\":\"2\",\"imgUrl\":\"upload/user/m.png\"}");

@@ -152,6 +152,12 @@ public class FamilyTest extends AppTest {
         touch(pager, MotionEvent.ACTION_MOVE, 5);
         touch(pager, MotionEvent.ACTION_UP, 5);
         assertFalse("the cover is turned", touch(pager, MotionEvent.ACTION_DOWN, w - 5));
+        touch(pager, MotionEvent.ACTION_DOWN, 5);
+        touch(pager, MotionEvent.ACTION_MOVE, w - 5);
+        touch(pager, MotionEvent.ACTION_UP, w - 5);
+        assertTrue("back on the cover, it turns again", touch(pager, MotionEvent.ACTION_DOWN, w - 5));
+        touch(pager, MotionEvent.ACTION_MOVE, 5);
+        touch(pager, MotionEvent.ACTION_UP, 5);
         GysoTreeView view = first(tree.getWindow().getDecorView(), GysoTreeView.class);
         assertNotNull(find(view, "用户0005", false));
         View content = view.getChildAt(0);

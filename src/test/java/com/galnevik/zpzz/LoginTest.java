@@ -46,7 +46,7 @@ import java.util.List;
 
 import unnamed.SpUtil;
 
-/** Issue 8: the agreement, signing in by phone or WeChat, binding a phone, and the main screen. */
+/** The agreement, signing in by phone or WeChat, binding a phone, and the main screen. */
 public class LoginTest extends AppTest {
     @Test
     public void acceptAgreement() {

@@ -48,7 +48,7 @@ import java.util.Calendar;
 
 import unnamed.SpUtil;
 
-/** Issue 10: wallet, withdrawal records, withdrawing, invites, messages and buying VIP. */
+/** Wallet, withdrawal records, withdrawing, invites, messages and buying VIP. */
 public class WalletTest extends AppTest {
     /** Signs the phone in with the given number of users registered with its invite code. */
     private static void inviter(String mobile, String invitees, int count) {

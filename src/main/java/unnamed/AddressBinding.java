@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.suke.widget.SwitchButton;
 import com.galnevik.zpzz.ui.setting.viewModel.AddressVM;
+import com.galnevik.zpzz.R;
 
 /**
  * Base for the address screen binding. Only button and switchButton are kept as fields.
@@ -58,7 +59,7 @@ public abstract class AddressBinding extends ViewDataBinding {
   public static AddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent and no attach: root layout params are not resolved against any parent.
-    return ((AddressBinding)ViewDataBinding.inflateInternal(inflater, 2131492894, null, false, component));
+    return ((AddressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_address, null, false, component));
   }
 
   @NonNull
@@ -72,7 +73,7 @@ public abstract class AddressBinding extends ViewDataBinding {
   public static AddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the layout's binding is not an AddressBinding.
-    return ((AddressBinding)ViewDataBinding.inflateInternal(inflater, 2131492894, root, attachToRoot, component));
+    return ((AddressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_address, root, attachToRoot, component));
   }
 
   public static AddressBinding bind(@NonNull View view) {
@@ -82,6 +83,6 @@ public abstract class AddressBinding extends ViewDataBinding {
   @Deprecated
   public static AddressBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view of this layout instead of inflating a new one.
-    return (AddressBinding)ViewDataBinding.bind(component, view, 2131492894);
+    return (AddressBinding)ViewDataBinding.bind(component, view, R.layout.activity_address);
   }
 }

@@ -69,7 +69,7 @@ public class AutobiographyFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Each new view creates a new set of page fragments through initFragments.
-        View view = inflater.inflate(2131492969, container, false);
+        View view = inflater.inflate(R.layout.fragment_autobiography, container, false);
         tabLayout = (SlidingTabLayout) view.findViewById(R.id.tablayout);
         viewPager = view.findViewById(R.id.vp);
         initFragments();

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.mvvmhabit.base.BaseViewModel;
+import com.galnevik.zpzz.R;
 
 /**
  * Base binding exposing the included toolbar and a title view, with a BaseViewModel variable.
@@ -54,7 +55,7 @@ public abstract class BaseViewModelBinding extends ViewDataBinding {
   public static BaseViewModelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent and not attached, so root layout params are not resolved.
-    return ((BaseViewModelBinding)ViewDataBinding.inflateInternal(inflater, 2131492908, null, false, component));
+    return ((BaseViewModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_family_name_details, null, false, component));
   }
 
   @NonNull
@@ -68,7 +69,7 @@ public abstract class BaseViewModelBinding extends ViewDataBinding {
   public static BaseViewModelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast fails with ClassCastException if the layout id maps to another binding class.
-    return ((BaseViewModelBinding)ViewDataBinding.inflateInternal(inflater, 2131492908, root, attachToRoot, component));
+    return ((BaseViewModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_family_name_details, root, attachToRoot, component));
   }
 
   public static BaseViewModelBinding bind(@NonNull View view) {
@@ -78,6 +79,6 @@ public abstract class BaseViewModelBinding extends ViewDataBinding {
   @Deprecated
   public static BaseViewModelBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps an existing view of this layout; no inflation happens.
-    return (BaseViewModelBinding)ViewDataBinding.bind(component, view, 2131492908);
+    return (BaseViewModelBinding)ViewDataBinding.bind(component, view, R.layout.activity_family_name_details);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.ui.setting.viewModel.BillViewModel;
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * Binds a BillViewModel to its layout. Dirty bits: 0x1 dateText value, 0x2 totalAmountText value, 0x4
@@ -22,8 +23,8 @@ public class BillBinding extends BaseBinding {
 	private static final SparseIntArray sViewsWithIds =new SparseIntArray();
 	static {
 		// These two view ids are placed in binding slots 5 and 6, which go to the superclass.
-		sViewsWithIds.put(2131296582,5);
-		sViewsWithIds.put(2131297031,6);
+		sViewsWithIds.put(R.id.iv_title_back,5);
+		sViewsWithIds.put(R.id.tv_title_right,6);
 	}
 	private final LinearLayout rootLayout;
 	private final TextView tvTime;

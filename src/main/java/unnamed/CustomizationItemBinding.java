@@ -14,6 +14,7 @@ import com.galnevik.zpzz.bean.CustomizationResponse;
 
 import java.math.BigDecimal;
 import androidx.databinding.DataBindingComponent;
+import com.galnevik.zpzz.R;
 
 /**
  * Binding for a customization list item. Image, name, both prices, buyer count and the click
@@ -179,7 +180,7 @@ public class CustomizationItemBinding extends CustomizationBindingBase {
     }
     if ((dirtyFlags & 3) != 0) {
       // All six views are written in one pass; name and image get null when the record is absent.
-      ImageBindingAdapter.setFilletedCornerUri(this.productImage, viewModelRecordImgUrl, 2131623957);
+      ImageBindingAdapter.setFilletedCornerUri(this.productImage, viewModelRecordImgUrl, R.mipmap.ic_product_placeholder);
       ViewBindingAdapter.onClickCommand(this.layoutClick, viewModelClickCommand, false);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, viewModelRecordFictitiousNumCount254Buy);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelRecordSkuName);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.galnevik.zpzz.R;
 
 /**
  * Binds a layout with no bound expressions. Super gets 0 observed fields, so onFieldChange always
@@ -14,8 +15,8 @@ public class CustomizedServiceBinding extends CustomizedServiceBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131296893, 2);
-        sViewsWithIds.put(2131297064, 3);
+        sViewsWithIds.put(R.id.tab_layout, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

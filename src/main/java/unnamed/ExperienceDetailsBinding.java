@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.mine.viewModel.ExperienceDetailsViewModel;
+import com.galnevik.zpzz.R;
 
 //经历详情
 public abstract class ExperienceDetailsBinding extends ViewDataBinding {
@@ -61,7 +62,7 @@ public abstract class ExperienceDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind method in this class uses this same layout id. Keep them identical,
     // or bind will cast a different layout to this type.
-    return ViewDataBinding.inflateInternal(inflater, 2131492903, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_experience_details, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +76,7 @@ public abstract class ExperienceDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against a container, and nothing
     // is attached.
-    return ViewDataBinding.inflateInternal(inflater, 2131492903, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_experience_details, null, false, component);
   }
 
   public static ExperienceDetailsBinding bind(@NonNull View view) {
@@ -85,6 +86,6 @@ public abstract class ExperienceDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static ExperienceDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // This cast holds only for a view inflated from the same layout id.
-    return (ExperienceDetailsBinding)bind(component, view, 2131492903);
+    return (ExperienceDetailsBinding)bind(component, view, R.layout.activity_experience_details);
   }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.ui.family.viewModel.FamilyAddViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
+import com.galnevik.zpzz.R;
 
 /**
  * Data binding for the add-family layout. The dirty bits are 0x1 headImage, 0x2 familyIntroduce,
@@ -235,7 +236,7 @@ public class FamilyAddBinding extends BaseFamilyAddBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             android.graphics.Bitmap headImageViewViewModelIvUrl = viewModelIvUrl;
-            ImageBindingAdapter.setImagecircl(this.headImageView, headImageViewViewModelIvUrl, 2131623976);
+            ImageBindingAdapter.setImagecircl(this.headImageView, headImageViewViewModelIvUrl, R.mipmap.ic_family_head_default);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingAdapter.onClickCommand(this.imageView, viewModelPhotoCommand, false);

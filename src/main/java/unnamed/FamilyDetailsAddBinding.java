@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.suke.widget.SwitchButton;
 import com.galnevik.zpzz.ui.family.viewModel.FamilyDetailsAddViewModel;
 import com.galnevik.zpzz.widget.CommonSelectionView;
+import com.galnevik.zpzz.R;
 
 public class FamilyDetailsAddBinding extends BaseDataBinding{
 
@@ -25,7 +26,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Maps one view id to binding slot 17, the SwitchButton handed to the base class.
-        sViewsWithIds.put(2131296888, 17);
+        sViewsWithIds.put(R.id.switch_button, 17);
     }
 
     /**
@@ -676,7 +677,7 @@ public class FamilyDetailsAddBinding extends BaseDataBinding{
         // passes 0.
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            ImageBindingAdapter.setImagecircl(this.avatarView, viewModelImageUrlGet2, 2131623991);
+            ImageBindingAdapter.setImagecircl(this.avatarView, viewModelImageUrlGet2, R.mipmap.ic_avatar_default);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.ui.family.viewModel.FamilyNextViewModel;
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * Dirty bits: 0x1 observableList, 0x2 a new view model, 0x4 full invalidation. Slot 4 holds an
@@ -18,8 +19,8 @@ public class FamilyNextBinding extends BaseBinding2 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes =null;
 	private static final SparseIntArray sViewsWithIds =new SparseIntArray();
 	static {
-		sViewsWithIds.put(2131296943,4);
-		sViewsWithIds.put(2131296995,5);
+		sViewsWithIds.put(R.id.title_bar,4);
+		sViewsWithIds.put(R.id.tv_customize,5);
 	}
 	private final RelativeLayout rootLayout;
 	private long mDirtyFlags =-1;

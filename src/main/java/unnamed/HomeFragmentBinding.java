@@ -16,6 +16,7 @@ import com.galnevik.zpzz.ui.autobiography.viewModel.HomeFragmentVM;
 import com.galnevik.zpzz.widget.JzvdStdRound;
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * Binds HomeFragmentVM to the home layout. Dirty bits 0x1, 0x2 and 0x4 track items, title and
@@ -231,9 +232,9 @@ public class HomeFragmentBinding extends HomeFragmentBindingBase {
         // Indexes 4 to 7 are the os slots the constructor casts to ImageView, RelativeLayout,
         // JzvdStdRound and TextView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296585, 4);
-        sViewsWithIds.put(2131296793, 5);
-        sViewsWithIds.put(2131296605, 6);
-        sViewsWithIds.put(2131296995, 7);
+        sViewsWithIds.put(R.id.home_cover, 4);
+        sViewsWithIds.put(R.id.layout_content, 5);
+        sViewsWithIds.put(R.id.home_video_player, 6);
+        sViewsWithIds.put(R.id.tv_customize, 7);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * Abstract binding for one layout. The concrete subclass implements setViewModel and fills the
@@ -43,19 +44,19 @@ public abstract class ImageViewBinding extends ViewDataBinding {
     public static ImageViewBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view itself.
-        return (ImageViewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492989, null, false, obj);
+        return (ImageViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_case, null, false, obj);
     }
 
     @Deprecated
     public static ImageViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ImageViewBinding) ViewDataBinding.inflateInternal(inflater,2131492989,root,attachToRoot,component);
+        return (ImageViewBinding) ViewDataBinding.inflateInternal(inflater,R.layout.item_home_case,root,attachToRoot,component);
     }
 
     @Deprecated
     public static ImageViewBinding bind(View view, Object component) {
         // The bind and inflate paths use the same layout id. Keep them equal, or they stop
         // producing this binding type.
-        return (ImageViewBinding) ViewDataBinding.bind(component,view,2131492989);
+        return (ImageViewBinding) ViewDataBinding.bind(component,view,R.layout.item_home_case);
     }
 
     public abstract void setViewModel(HomeListItem viewModel);

@@ -8,12 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import com.galnevik.zpzz.R;
 
 public class InformationBinding2 extends InformationBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131296943, 4);
+        sViewsWithIds.put(R.id.title_bar, 4);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;

@@ -14,9 +14,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.setting.viewModel.InviteViewModel;
+import com.galnevik.zpzz.R;
 
 /**
- * Abstract binding for layout 2131492915. The button, layout and code text are exposed to callers
+ * Abstract binding for layout R.layout.activity_invite. The button, layout and code text are exposed to callers
  * as fields; a concrete subclass supplies setViewModel.
  */
 public abstract class InviteBinding extends ViewDataBinding {
@@ -39,21 +40,21 @@ public abstract class InviteBinding extends ViewDataBinding {
 
    @Deprecated
    public static InviteBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-      // The result is cast to this type, so the view must come from layout 2131492915.
-      return (InviteBinding)ViewDataBinding.bind(bindingComponent, view, 2131492915);
+      // The result is cast to this type, so the view must come from layout R.layout.activity_invite.
+      return (InviteBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_invite);
    }
 
    @NonNull
    @Deprecated
    public static InviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-      return (InviteBinding)ViewDataBinding.inflateInternal(inflater, 2131492915, root, attachToRoot, bindingComponent);
+      return (InviteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_invite, root, attachToRoot, bindingComponent);
    }
 
    @NonNull
    @Deprecated
    public static InviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
       // With no root and attachToRoot false, the inflated view has no parent.
-      return (InviteBinding)ViewDataBinding.inflateInternal(inflater, 2131492915, (ViewGroup)null, false, bindingComponent);
+      return (InviteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_invite, (ViewGroup)null, false, bindingComponent);
    }
 
    @NonNull

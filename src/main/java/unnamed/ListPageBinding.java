@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.galnevik.zpzz.R;
 
 /**
  * Base for the list page layout binding; the generated subclass fills the view fields and
@@ -56,13 +57,13 @@ public abstract class ListPageBinding extends ViewDataBinding {
   public static ListPageBinding bind(View view, Object component) {
     // Every entry point passes the same layout id, so the mapper returns this binding type for the
     // cast.
-    return (ListPageBinding)ViewDataBinding.bind(component, view, 2131492997);
+    return (ListPageBinding)ViewDataBinding.bind(component, view, R.layout.item_order_center);
   }
 
   @Deprecated
   public static ListPageBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ListPageBinding)ViewDataBinding.inflateInternal(inflater, 2131492997, root, attachToRoot, component);
+    return (ListPageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_order_center, root, attachToRoot, component);
   }
 
   public static ListPageBinding inflate(LayoutInflater inflater) {
@@ -73,6 +74,6 @@ public abstract class ListPageBinding extends ViewDataBinding {
   public static ListPageBinding inflate(LayoutInflater inflater, Object component) {
     // With no parent and attachToRoot false, the returned root is not attached anywhere, and the
     // caller must add it.
-    return (ListPageBinding)ViewDataBinding.inflateInternal(inflater, 2131492997, null, false, component);
+    return (ListPageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_order_center, null, false, component);
   }
 }

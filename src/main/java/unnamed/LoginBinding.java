@@ -413,7 +413,7 @@ public class LoginBinding extends LoginBindingBase  {
                     }
                     // codeEnabled chooses between two color resources for tvSendCode. False, which
                     // includes a null view model, selects the second.
-                    tvSendCodeTextColor = viewModelCodeEnabledGetValue ? ViewDataBinding.getColorFromResource(tvSendCode, 2131099935) : ViewDataBinding.getColorFromResource(tvSendCode, 2131099713);
+                    tvSendCodeTextColor = viewModelCodeEnabledGetValue ? ViewDataBinding.getColorFromResource(tvSendCode, R.color.theme_accent) : ViewDataBinding.getColorFromResource(tvSendCode, R.color.send_code_disabled);
                 }
                 if ((regDirtyFlags & 0x304L) != 0) {
     
@@ -490,7 +490,7 @@ public class LoginBinding extends LoginBindingBase  {
                 CustomEditText.setEditTextString(this.phoneInput, viewModelPhoneGetValue);
             }
             if ((regDirtyFlags & 0x310L) != 0) {
-                ImageBindingAdapter.setImageBase(this.imgArgument, viewModelCaptchaGetValue, 2131623992);
+                ImageBindingAdapter.setImageBase(this.imgArgument, viewModelCaptchaGetValue, R.mipmap.ic_image_placeholder);
             }
             if ((regDirtyFlags & 0x301L) != 0) {
                 this.rootLayout.setVisibility(rootLayoutVisibility);

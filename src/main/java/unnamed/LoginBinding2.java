@@ -132,7 +132,7 @@ public class LoginBinding2 extends ViewDataBindingBase {
                 }
                 // The text colour follows the enabled state. Both are applied together further
                 // down.
-                codeEnabledColor = codeEnabled ? getColorFromResource( sendCodeButton , 2131099935)     : getColorFromResource( sendCodeButton , 2131099713);
+                codeEnabledColor = codeEnabled ? getColorFromResource( sendCodeButton , R.color.theme_accent)     : getColorFromResource( sendCodeButton , R.color.send_code_disabled);
             }else{codeEnabled = false;codeEnabledColor = 0; }
 
             if ((dirtyFlags & 772) != 0) {
@@ -227,7 +227,7 @@ public class LoginBinding2 extends ViewDataBindingBase {
         
         if ((dirtyFlags & 784) != 0) {
             // captchaImage
-            ImageBindingAdapter.setImageBase(captchaImage, captcha, 2131623992);
+            ImageBindingAdapter.setImageBase(captchaImage, captcha, R.mipmap.ic_image_placeholder);
         }
         if ((dirtyFlags & 769) != 0) {
             this.layoutInvitation.setVisibility(layoutInvitationVisibility);

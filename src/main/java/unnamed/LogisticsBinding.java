@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevik.zpzz.ui.customization.viewModel.LogisticsVM;
+import com.galnevik.zpzz.R;
 
 //物流
 public abstract class LogisticsBinding extends ViewDataBinding {
@@ -72,7 +73,7 @@ public abstract class LogisticsBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // This layout id is shared by both inflate paths and by bind. Change it in all three places
     // together, or the cast in bind stops matching.
-    return ViewDataBinding.inflateInternal(inflater, 2131492917, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_logistics, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,7 +87,7 @@ public abstract class LogisticsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent means the inflated root is left detached, and its layout params are not
     // applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131492917, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_logistics, null, false, component);
   }
 
   public static LogisticsBinding bind(@NonNull View view) {
@@ -96,6 +97,6 @@ public abstract class LogisticsBinding extends ViewDataBinding {
   @Deprecated
   public static LogisticsBinding bind(@NonNull View view, @Nullable Object component) {
     // Passing a view from any other layout breaks this cast.
-    return (LogisticsBinding)bind(component, view, 2131492917);
+    return (LogisticsBinding)bind(component, view, R.layout.activity_logistics);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.bean.MessageListResponse;
 import androidx.databinding.DataBindingComponent;
+import com.galnevik.zpzz.R;
 
 /**
  * Binds an InformationItem to the message detail row. Dirty bits: 1 means informationType changed,
@@ -111,7 +112,7 @@ public class MessageDetailBinding extends MessageDetailBindingBase {
             }
          }
 
-         actionBackground = androidx.core.content.ContextCompat.getDrawable(this.actionButton.getContext(), isPending ? 2131230819 : 2131230818);
+         actionBackground = androidx.core.content.ContextCompat.getDrawable(this.actionButton.getContext(), isPending ? R.drawable.btn_action_pending_bg : R.drawable.btn_action_done_bg);
          actionLayoutVisibility = 8;
          if (isPending) {
             rejectVisibility = 0;
@@ -286,8 +287,8 @@ public class MessageDetailBinding extends MessageDetailBindingBase {
    static {
       // Maps view ids to the slots the base class receives at 7, 8 and 9.
       viewIdMap = new SparseIntArray();
-      viewIdMap.put(2131296794, 7);
-      viewIdMap.put(2131297056, 8);
-      viewIdMap.put(2131297058, 9);
+      viewIdMap.put(R.id.layout_action, 7);
+      viewIdMap.put(R.id.view_line, 8);
+      viewIdMap.put(R.id.view_line2, 9);
    }
 }

@@ -11,9 +11,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.mine.viewModel.ExperienceAddViewModel;
+import com.galnevik.zpzz.R;
 
 /**
- * Abstract binding for layout 2131492902. A concrete subclass supplies setViewModel and the work
+ * Abstract binding for layout R.layout.activity_experience_add. A concrete subclass supplies setViewModel and the work
  * of applying the view model to the views.
  */
 public abstract class MessageDetailFormBinding extends ViewDataBinding {
@@ -26,21 +27,21 @@ public abstract class MessageDetailFormBinding extends ViewDataBinding {
 
    @Deprecated
    public static MessageDetailFormBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-      // The result is cast to this type, so the view must come from layout 2131492902.
-      return (MessageDetailFormBinding)ViewDataBinding.bind(bindingComponent, view, 2131492902);
+      // The result is cast to this type, so the view must come from layout R.layout.activity_experience_add.
+      return (MessageDetailFormBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_experience_add);
    }
 
    @NonNull
    @Deprecated
    public static MessageDetailFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-      return (MessageDetailFormBinding)ViewDataBinding.inflateInternal(inflater, 2131492902, root, attachToRoot, bindingComponent);
+      return (MessageDetailFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_experience_add, root, attachToRoot, bindingComponent);
    }
 
    @NonNull
    @Deprecated
    public static MessageDetailFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
       // With no root and attachToRoot false, the inflated view has no parent.
-      return (MessageDetailFormBinding)ViewDataBinding.inflateInternal(inflater, 2131492902, (ViewGroup)null, false, bindingComponent);
+      return (MessageDetailFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_experience_add, (ViewGroup)null, false, bindingComponent);
    }
 
    @NonNull

@@ -349,7 +349,7 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
                 // The parent and ourself2 badges choose between one pair of values, and the ten
                 // family badges (from 467) choose between another. In both cases the choice rests
                 // only on the bound test.
-                parents1BadgeRes = parents1Bound ? 2131624041 : 2131624040;
+                parents1BadgeRes = parents1Bound ? R.mipmap.badge_parent_bound : R.mipmap.badge_parent_unbound;
             }
             // 0x62 is 0x40 | 0x20 | 0x2. All ten family slots are re-read together whenever the
             // list field changes, even if only one entry differs.
@@ -519,16 +519,16 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
                 }
                 // Each family badge value depends only on its slot's bound test, so an empty slot
                 // always gets the unbound value.
-                family3BadgeRes = family3Bound ? 2131624043 : 2131624042;
-                family7BadgeRes = family7Bound ? 2131624043 : 2131624042;
-                family2BadgeRes = family2Bound ? 2131624043 : 2131624042;
-                family6BadgeRes = family6Bound ? 2131624043 : 2131624042;
-                family8BadgeRes = family8Bound ? 2131624043 : 2131624042;
-                family1BadgeRes = family1Bound ? 2131624043 : 2131624042;
-                family5BadgeRes = family5Bound ? 2131624043 : 2131624042;
-                family0BadgeRes = family0Bound ? 2131624043 : 2131624042;
-                family9BadgeRes = family9Bound ? 2131624043 : 2131624042;
-                family4BadgeRes = family4Bound ? 2131624043 : 2131624042;
+                family3BadgeRes = family3Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
+                family7BadgeRes = family7Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
+                family2BadgeRes = family2Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
+                family6BadgeRes = family6Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
+                family8BadgeRes = family8Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
+                family1BadgeRes = family1Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
+                family5BadgeRes = family5Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
+                family0BadgeRes = family0Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
+                family9BadgeRes = family9Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
+                family4BadgeRes = family4Bound ? R.mipmap.badge_family_bound : R.mipmap.badge_family_unbound;
             }
             long ourself2Flags = dirtyFlags & 0x64L;
             if (ourself2Flags != 0L) {
@@ -547,7 +547,7 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
                 if (ourself2Flags != 0L) {
                     dirtyFlags |= ourself2Bound ? 4096L : 2048L;
                 }
-                ourself2BadgeRes = ourself2Bound ? 2131624041 : 2131624040;
+                ourself2BadgeRes = ourself2Bound ? R.mipmap.badge_parent_bound : R.mipmap.badge_parent_unbound;
             }
             long parents2Flags = dirtyFlags & 0x68L;
             if (parents2Flags != 0L) {
@@ -566,7 +566,7 @@ public class MyFamilyAddBinding extends MyFamilyAddBaseBinding {
                 if (parents2Flags != 0L) {
                     dirtyFlags1 |= parents2Bound ? 64L : 32L;
                 }
-                parents2BadgeRes = parents2Bound ? 2131624041 : 2131624040;
+                parents2BadgeRes = parents2Bound ? R.mipmap.badge_parent_bound : R.mipmap.badge_parent_unbound;
             }
             // 0x70 is 0x40 | 0x20 | 0x10. ourself1 has no badge and its ifBind is never read, so
             // only the name and the image are refreshed.

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.autobiography.viewModel.MyFamilyUserAddVM;
+import com.galnevik.zpzz.R;
 
 /**
  * Base binding for the family-user add screen. Note that imageView holds the included toolbar
@@ -56,7 +57,7 @@ public abstract class MyFamilyUserAddBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Null parent and attachToRoot false: the root is returned detached and its layout params are
     // unresolved.
-    return ((MyFamilyUserAddBinding)ViewDataBinding.inflateInternal(inflater, 2131492922, null, false, component));
+    return ((MyFamilyUserAddBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_family_user_add, null, false, component));
   }
 
   @NonNull
@@ -70,7 +71,7 @@ public abstract class MyFamilyUserAddBinding extends ViewDataBinding {
   public static MyFamilyUserAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the layout's binding is of another type.
-    return ((MyFamilyUserAddBinding)ViewDataBinding.inflateInternal(inflater, 2131492922, root, attachToRoot, component));
+    return ((MyFamilyUserAddBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_family_user_add, root, attachToRoot, component));
   }
 
   public static MyFamilyUserAddBinding bind(@NonNull View view) {
@@ -80,6 +81,6 @@ public abstract class MyFamilyUserAddBinding extends ViewDataBinding {
   @Deprecated
   public static MyFamilyUserAddBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an already inflated view rather than creating one.
-    return (MyFamilyUserAddBinding)ViewDataBinding.bind(component, view, 2131492922);
+    return (MyFamilyUserAddBinding)ViewDataBinding.bind(component, view, R.layout.activity_my_family_user_add);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.autobiography.viewModel.MyFamilyUserAddVM;
 import com.galnevik.zpzz.widget.CommonSelectionView;
+import com.galnevik.zpzz.R;
 
 /**
  * Binds MyFamilyUserAddVM to this layout. Thirteen observable fields of the view model, each at
@@ -26,7 +27,7 @@ public class MyFamilyUserAddBinding2 extends MyFamilyUserAddBinding  {
     static {
         // The single entry sends the view found under this id to bindings slot 15. The constructor
         // binds that slot as the included toolbar.
-        sViewsWithIds.put(2131296730, 15);
+        sViewsWithIds.put(R.id.include_title, 15);
     }
     // views
     private final android.widget.LinearLayout layoutRoot;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.customization.viewModel.OrderCenterVM;
 import androidx.databinding.DataBindingComponent;
+import com.galnevik.zpzz.R;
 
 /**
  * Nothing here observes the view model: setViewModel only stores it, marks nothing dirty and
@@ -17,8 +18,8 @@ public class OrderCenterBinding extends BaseBinding3 {
 	private static final ViewDataBinding.IncludedLayouts sIncludes =null;
 	private static final SparseIntArray sViewsWithIds =new SparseIntArray();
 	static {
-		sViewsWithIds.put(2131296893,2);
-		sViewsWithIds.put(2131297064,3);
+		sViewsWithIds.put(R.id.tab_layout,2);
+		sViewsWithIds.put(R.id.view_pager,3);
 	}
 	private final LinearLayout rootLayout;
 	private long mDirtyFlags =-1;

@@ -33,13 +33,13 @@ public class OrderCenterDetailsBinding extends BaseOrderCenterDetailsBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry pairs a view id with its slot in the bindings array. Slots 18 to 24 hold
         // views that have ids but no binding expressions.
-        sViewsWithIds.put(2131296943, 18);
-        sViewsWithIds.put(2131296629, 19);
+        sViewsWithIds.put(R.id.title_bar, 18);
+        sViewsWithIds.put(R.id.time_layout, 19);
         sViewsWithIds.put(R.id.chronometer, 20);
-        sViewsWithIds.put(2131297056, 21);
-        sViewsWithIds.put(2131297014, 22);
-        sViewsWithIds.put(2131296799, 23);
-        sViewsWithIds.put(2131296805, 24);
+        sViewsWithIds.put(R.id.view_line, 21);
+        sViewsWithIds.put(R.id.tv_status_tip, 22);
+        sViewsWithIds.put(R.id.layout_refund, 23);
+        sViewsWithIds.put(R.id.layout_status, 24);
     }
 
     public OrderCenterDetailsBinding(DataBindingComponent bindingComponent, View root) {

@@ -15,6 +15,7 @@ import com.galnevik.zpzz.bean.ProductListDTO;
 
 import java.math.BigDecimal;
 import androidx.databinding.DataBindingComponent;
+import com.galnevik.zpzz.R;
 
 /**
  * Binding for a product row. Family-name visibility follows the observable hasFamilyName; text
@@ -249,7 +250,7 @@ public class ProductFamilyItemBinding extends ProductItemBindingBase {
     // When available: icon GONE, price and unit in #C42C2C, name in #000000. Otherwise all three
     // are #BCBCBC and the icon is VISIBLE.
     if ((dirtyFlags & 6) != 0) {
-      ImageBindingAdapter.setImageUri(this.skuImage, viewModelProductSkuImg, 2131623992, 5);
+      ImageBindingAdapter.setImageUri(this.skuImage, viewModelProductSkuImg, R.mipmap.ic_image_placeholder, 5);
       ViewBindingAdapter.onClickCommand(this.layoutClick, viewModelItemClickCommand, false);
       this.imageFamily.setVisibility(viewModelProductIfAvailavleEq1ViewGONEViewVISIBLE);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPrice, viewModelProductDiscountPriceToString);

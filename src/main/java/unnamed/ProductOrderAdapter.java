@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import com.galnevik.zpzz.R;
 
 /**
  * 订单列表
@@ -75,14 +76,14 @@ public class ProductOrderAdapter<T> extends BindingRecyclerViewAdapter<T> {
         // background.
         if (listViewModel.order.getOrderStatus() == 1 || listViewModel.order.getOrderStatus() == 5) {
             if (available) {
-                listPageBinding.subtitleView.setBackgroundResource(2131230834);
+                listPageBinding.subtitleView.setBackgroundResource(R.drawable.big_btn_3_rad17_selector);
                 listPageBinding.subtitleView.setClickable(true);
             } else {
-                listPageBinding.subtitleView.setBackgroundResource(2131230835);
+                listPageBinding.subtitleView.setBackgroundResource(R.drawable.big_btn_gray_rad17_selector);
                 listPageBinding.subtitleView.setClickable(false);
             }
         } else {
-            listPageBinding.subtitleView.setBackgroundResource(2131230834);
+            listPageBinding.subtitleView.setBackgroundResource(R.drawable.big_btn_3_rad17_selector);
             listPageBinding.subtitleView.setClickable(true);
         }
 

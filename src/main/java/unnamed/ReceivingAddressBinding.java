@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.bean.ReceivingSelectResponse;
 import androidx.databinding.DataBindingComponent;
+import com.galnevik.zpzz.R;
 
 /**
  * Binds ReceivingAddressViewModel to one address row. Bit 0x1 is the view model and 0x2 a full
@@ -202,7 +203,7 @@ public class ReceivingAddressBinding extends ReceivingAddressBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes 7 and 8 are the os slots the constructor casts to RelativeLayout and ImageView.
-        sViewsWithIds.put(2131296793, 7);
-        sViewsWithIds.put(2131296554, 8);
+        sViewsWithIds.put(R.id.layout_content, 7);
+        sViewsWithIds.put(R.id.address_item_edit, 8);
     }
 }

@@ -169,7 +169,7 @@ public class RecordItemBinding extends ItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.onClickCommand(this.container, viewModelClickCommand, false);
-            ImageBindingAdapter.setImagecircl(this.avatarView, viewModelRecordImgUrl, 2131623991);
+            ImageBindingAdapter.setImagecircl(this.avatarView, viewModelRecordImgUrl, R.mipmap.ic_avatar_default);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelRecordName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderView, viewModelRecordGenderMaleFemale);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, viewModelRecordAgeText);

@@ -12,9 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.customization.viewModel.SettleAccountsVM;
+import com.galnevik.zpzz.R;
 
 /**
- * Abstract binding for layout 2131492928. The price, discount, freight and coupon texts are
+ * Abstract binding for layout R.layout.activity_settle_accounts. The price, discount, freight and coupon texts are
  * exposed to callers as fields; a concrete subclass supplies setViewModel.
  */
 public abstract class SettleAccountsBinding extends ViewDataBinding {
@@ -40,21 +41,21 @@ public abstract class SettleAccountsBinding extends ViewDataBinding {
 
    @Deprecated
    public static SettleAccountsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-      // The result is cast to this type, so the view must come from layout 2131492928.
-      return (SettleAccountsBinding)ViewDataBinding.bind(bindingComponent, view, 2131492928);
+      // The result is cast to this type, so the view must come from layout R.layout.activity_settle_accounts.
+      return (SettleAccountsBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_settle_accounts);
    }
 
    @NonNull
    @Deprecated
    public static SettleAccountsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-      return (SettleAccountsBinding)ViewDataBinding.inflateInternal(inflater, 2131492928, root, attachToRoot, bindingComponent);
+      return (SettleAccountsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_settle_accounts, root, attachToRoot, bindingComponent);
    }
 
    @NonNull
    @Deprecated
    public static SettleAccountsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
       // With no root and attachToRoot false, the inflated view has no parent.
-      return (SettleAccountsBinding)ViewDataBinding.inflateInternal(inflater, 2131492928, (ViewGroup)null, false, bindingComponent);
+      return (SettleAccountsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_settle_accounts, (ViewGroup)null, false, bindingComponent);
    }
 
    @NonNull

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnevik.zpzz.ui.customization.viewModel.ShoppingTrolleyVM;
+import com.galnevik.zpzz.R;
 
 //购物车
 public abstract class ShoppingTrolleyBinding extends ViewDataBinding {
@@ -66,7 +67,7 @@ public abstract class ShoppingTrolleyBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id appears in every inflate and bind method below. Edit all of them
     // together.
-    return ViewDataBinding.inflateInternal(inflater, 2131492930, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_shopping_trolley, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +80,7 @@ public abstract class ShoppingTrolleyBinding extends ViewDataBinding {
   public static ShoppingTrolleyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the view stays detached until the caller adds it.
-    return ViewDataBinding.inflateInternal(inflater, 2131492930, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_shopping_trolley, null, false, component);
   }
 
   public static ShoppingTrolleyBinding bind(@NonNull View view) {
@@ -89,6 +90,6 @@ public abstract class ShoppingTrolleyBinding extends ViewDataBinding {
   @Deprecated
   public static ShoppingTrolleyBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only when the view came from this layout id.
-    return (ShoppingTrolleyBinding)bind(component, view, 2131492930);
+    return (ShoppingTrolleyBinding)bind(component, view, R.layout.activity_shopping_trolley);
   }
 }

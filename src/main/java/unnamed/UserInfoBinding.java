@@ -13,6 +13,7 @@ import com.galnevik.zpzz.bean.UserResponse;
 import com.galnevik.zpzz.ui.setting.viewModel.UserInfoViewModel;
 import com.galnevik.zpzz.widget.CommonSelectionView;
 import androidx.databinding.DataBindingComponent;
+import com.galnevik.zpzz.R;
 
 /**
  * Binds the user info screen. Four ObservableFields (user info, home address, education, current
@@ -52,7 +53,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
         sViewsWithIds = new SparseIntArray();
         // The SwitchButton in slot 14 is located by this view id; every other slot is located by
         // tag.
-        sViewsWithIds.put(2131296888, 14);
+        sViewsWithIds.put(R.id.switch_button, 14);
     }
 
     public UserInfoBinding(DataBindingComponent bindingComponent, View root) {

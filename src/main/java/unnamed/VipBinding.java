@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galnevik.zpzz.ui.setting.viewModel.VipViewModel;
+import com.galnevik.zpzz.R;
 
 /**
  * Base binding for the VIP screen. Its fields are declared after the constructor but assigned in
@@ -78,7 +79,7 @@ public abstract class VipBinding extends ViewDataBinding {
   @Deprecated
   public static VipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflated detached with a null parent, so root layout params are not applied.
-    return ((VipBinding)ViewDataBinding.inflateInternal(inflater, 2131492935, null, false, component));
+    return ((VipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip, null, false, component));
   }
 
   @NonNull
@@ -92,7 +93,7 @@ public abstract class VipBinding extends ViewDataBinding {
   public static VipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the layout maps to a different binding class.
-    return ((VipBinding)ViewDataBinding.inflateInternal(inflater, 2131492935, root, attachToRoot, component));
+    return ((VipBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip, root, attachToRoot, component));
   }
 
   public static VipBinding bind(@NonNull View view) {
@@ -102,6 +103,6 @@ public abstract class VipBinding extends ViewDataBinding {
   @Deprecated
   public static VipBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view of this layout; no inflation happens.
-    return (VipBinding)ViewDataBinding.bind(component, view, 2131492935);
+    return (VipBinding)ViewDataBinding.bind(component, view, R.layout.activity_vip);
   }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.bean.CommodityResponse;
 import com.galnevik.zpzz.bean.entity.VipEntity;
 import com.galnevik.zpzz.ui.setting.viewModel.VipViewModel;
+import com.galnevik.zpzz.R;
 
 /**
  * Binds VipViewModel to the card layout. Three observable fields at slots 0 to 2 drive the texts,
@@ -26,9 +27,9 @@ public class VipCardBinding extends VipBinding  {
     static {
         // These ids send views to slots 7, 8 and 9. The constructor hands them to the parent as an
         // ImageView, a TextView and a LinearLayout; no binding in this class writes to them.
-        sViewsWithIds.put(2131296582, 7);
-        sViewsWithIds.put(2131297031, 8);
-        sViewsWithIds.put(2131296622, 9);
+        sViewsWithIds.put(R.id.iv_title_back, 7);
+        sViewsWithIds.put(R.id.tv_title_right, 8);
+        sViewsWithIds.put(R.id.vip_card_layout, 9);
     }
     // views
     private final LinearLayout layoutVipCard;

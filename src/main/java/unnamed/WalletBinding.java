@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galnevik.zpzz.ui.setting.viewModel.WalletViewModel;
 import androidx.databinding.DataBindingComponent;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * Dirty bits: 0x1 balanceVisible, 0x2 displayBalance, 0x4 items, 0x8 imgUrl, 0x10 hasItems, 0x20 a
@@ -23,10 +24,10 @@ public class WalletBinding extends BaseBinding4 {
 	private static final SparseIntArray sViewsWithIds =new SparseIntArray();
 	static {
 		// Four view ids placed in binding slots 9 to 12, all passed to the superclass.
-		sViewsWithIds.put(2131296793,9);
-		sViewsWithIds.put(2131296582,10);
-		sViewsWithIds.put(2131297031,11);
-		sViewsWithIds.put(2131297034,12);
+		sViewsWithIds.put(R.id.layout_content,9);
+		sViewsWithIds.put(R.id.iv_title_back,10);
+		sViewsWithIds.put(R.id.tv_title_right,11);
+		sViewsWithIds.put(R.id.tv_wallet_withdraw,12);
 	}
 	private final RelativeLayout rootLayout;
 	private final TextView tvEntity;
@@ -151,7 +152,7 @@ public class WalletBinding extends BaseBinding4 {
 					dirtyFlags|=ViewDataBinding.safeUnbox(isShowGet)?0x100L:0x80L;
 				}
 				imgHeadSetMipmapBgResSrc
-					 =ViewDataBinding.safeUnbox(isShowGet)?2131624069:2131624068;
+					 =ViewDataBinding.safeUnbox(isShowGet)?R.mipmap.ic_eye_open:R.mipmap.ic_eye_close;
 			}
 			if((dirtyFlags &0x62L)!=0){
 				if(viewModel !=null){

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.galnevik.zpzz.R;
 
 /**
  * Binds WebViewModel.url to the WebView. Dirty bits are 0x1 for the URL, 0x2 for the view model
@@ -19,7 +20,7 @@ public class WebViewBinding extends BaseWebViewBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 2 holds the included layout, which is the only id-only view among the 3 slots.
-        sViewsWithIds.put(2131296943, 2);
+        sViewsWithIds.put(R.id.title_bar, 2);
     }
 
     public WebViewBinding(DataBindingComponent bindingComponent, View root) {

@@ -206,7 +206,7 @@ public class WithdrawBinding extends BaseWithdrawBinding {
 
                 // One of two drawables is chosen by the error flag and loaded with the button's
                 // own context.
-                withdrawButtonBackground = androidx.core.content.ContextCompat.getDrawable(this.withdrawButton.getContext(), viewModelIsErrorShowGet ? 2131230889 : 2131230888);
+                withdrawButtonBackground = androidx.core.content.ContextCompat.getDrawable(this.withdrawButton.getContext(), viewModelIsErrorShowGet ? R.drawable.withdraw_btn_bg_disabled : R.drawable.withdraw_btn_bg);
                 errorTextVisibility = viewModelIsErrorShowGet ? View.VISIBLE : View.GONE;
                 // The button is clickable exactly when no error is shown.
                 withdrawButtonClickable = ViewDataBinding.safeUnbox(!viewModelIsErrorShowGet);

@@ -37,6 +37,7 @@ import unnamed.StringUtils;
 import unnamed.ThrowingBiConsumer;
 import unnamed.ToastUtil;
 import androidx.lifecycle.Observer;
+import com.galnevik.zpzz.R;
 
 /**
  * Screen for adding a new message board entry, or editing one when a record is passed in.
@@ -132,7 +133,7 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
                 Glide.with(ImageBindingAdapter.isDestroy(this))
                         .asBitmap()
                         .load(recordsDTO.getUrl())
-                        .apply(new RequestOptions().placeholder(2131623992))
+                        .apply(new RequestOptions().placeholder(R.mipmap.ic_image_placeholder))
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -140,7 +141,7 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
 
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                binding.ivImage.setImageResource(2131624019);
+                                binding.ivImage.setImageResource(R.mipmap.ic_add_image);
                             }
 
                             @Override
@@ -174,8 +175,8 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
                     .setDefaultRequestOptions(new RequestOptions()
                             .frame(1000000L)
                             .centerCrop()
-                            .error(2131623992)
-                            .placeholder(2131623992))
+                            .error(R.mipmap.ic_image_placeholder)
+                            .placeholder(R.mipmap.ic_image_placeholder))
                     .load(recordsDTO.getUrl()).into(binding.videoPlayer.posterImageView);
         }
     }
@@ -236,7 +237,7 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
 
                 // This removes the chosen image and resets mediaType to 0, so the entry no longer
                 // carries an image.
-                binding.ivImage.setImageResource(2131624019);
+                binding.ivImage.setImageResource(R.mipmap.ic_add_image);
                 binding.imageLayout.setVisibility(View.GONE);
                 viewModel.headImage.set(null);
                 viewModel.url = null;
@@ -262,7 +263,7 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492919;
+        return R.layout.activity_message_board_add;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MessageBoardFragment extends BaseFragment<MessageBoardFragmentBindi
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131492976;
+        return R.layout.fragment_message_board;
     }
 
     private void initListener(){
@@ -84,7 +84,7 @@ public class MessageBoardFragment extends BaseFragment<MessageBoardFragmentBindi
 
         //创建并初始化下拉刷新头部
         SinaRefreshView sinaRefreshView = new SinaRefreshView(getActivity());
-        sinaRefreshView.setTextColor(ResourceUtils.getColor(2131099935));
+        sinaRefreshView.setTextColor(ResourceUtils.getColor(R.color.theme_accent));
         binding.refreshLayout.setHeaderView(sinaRefreshView);
         binding.refreshLayout.setBottomView(new BallPulseView(getActivity()));
 

@@ -6,12 +6,13 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.autobiography.viewModel.MyFamilyAddVM;
 
 import unnamed.MyFamilyAddBaseBinding;
+import com.galnevik.zpzz.R;
 
 public class MyFamilyAddActivity extends BaseActivity<MyFamilyAddBaseBinding,MyFamilyAddVM> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492920;
+        return R.layout.activity_my_family_add;
     }
 
 

@@ -10,6 +10,7 @@ import com.galnevik.zpzz.ui.autobiography.viewModel.MyFamilyViewModel;
 import unnamed.ActivityStackUtil;
 import unnamed.MyFamilyOtherBinding;
 import androidx.lifecycle.Observer;
+import com.galnevik.zpzz.R;
 
 public class MyFamilyOtherActivity extends BaseActivity<MyFamilyOtherBinding,MyFamilyViewModel> {
 
@@ -17,7 +18,7 @@ public class MyFamilyOtherActivity extends BaseActivity<MyFamilyOtherBinding,MyF
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492921;
+        return R.layout.activity_my_family_other;
     }
 
     @Override

@@ -26,6 +26,7 @@ import unnamed.RxUtils;
 import unnamed.CustomizationItemViewModel;
 import unnamed.SingleLiveEvent;
 import unnamed.HttpExceptionHandler;
+import com.galnevik.zpzz.R;
 
 /**
  * Paged product list for one productId, loaded 10 records per page through PageLoader.
@@ -34,7 +35,7 @@ public class CustomizationFgViewModel extends BaseViewModel {
     public ObservableField<Integer> productId = new ObservableField<>();
 
     public final ObservableList<CustomizationItemViewModel> items = new ObservableArrayList<>();
-    public final ItemBinding<CustomizationItemViewModel> itemBinding = ItemBinding.of(1, 2131492984);
+    public final ItemBinding<CustomizationItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_customization2);
 
     public SingleLiveEvent finishRefreshEvent = new SingleLiveEvent();
     public SingleLiveEvent finishLoadMoreEvent = new SingleLiveEvent();

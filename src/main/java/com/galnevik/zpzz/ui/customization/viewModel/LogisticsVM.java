@@ -27,6 +27,7 @@ import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
 import unnamed.HttpExceptionHandler;
+import com.galnevik.zpzz.R;
 
 /**
  * Shows the courier trace for one order and confirms receipt.
@@ -35,7 +36,7 @@ public class LogisticsVM extends BaseViewModel {
     private String logisticCode;
 
     public final ObservableList<LogisticsItemViewModel> traceItems = new ObservableArrayList<>();
-    public final ItemBinding<LogisticsItemViewModel> itemBinding = ItemBinding.of(1, 2131492992);
+    public final ItemBinding<LogisticsItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_logistics);
     public SingleLiveEvent<String> logisticCodeEvent = new SingleLiveEvent<>();
     public SingleLiveEvent refreshEvent = new SingleLiveEvent();
     public SingleLiveEvent receivedEvent = new SingleLiveEvent();

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
 import unnamed.ThrowingBiConsumer;
+import com.galnevik.zpzz.R;
 
 /**
  * 新增/修改 家族成员
@@ -38,7 +39,7 @@ public class FamilyDetailsAddActivity extends BaseActivity<BaseDataBinding, Fami
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492906;
+        return R.layout.activity_family_details_add;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class FamilyDetailsAddActivity extends BaseActivity<BaseDataBinding, Fami
         super.initViewObservable();
         // The mobile field starts with a placeholder resource string. mobileEvent compares against
         // the same resource, so both places must use the same id.
-        viewModel.mobile.set(ResourceUtils.getString(2131820648));
+        viewModel.mobile.set(ResourceUtils.getString(R.string.input_mobile));
         viewModel.clickImageEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
@@ -126,7 +127,7 @@ public class FamilyDetailsAddActivity extends BaseActivity<BaseDataBinding, Fami
                 dismissInputDialog();
                 // When the field still holds the placeholder, the dialog opens empty instead of
                 // prefilled with that text.
-                if (StringUtils.equals(ResourceUtils.getString(2131820648), s)) {
+                if (StringUtils.equals(ResourceUtils.getString(R.string.input_mobile), s)) {
                     s = "";
                 }
                 commonInputDialog = new CommonInputDialog(FamilyDetailsAddActivity.this, 11, true, "手机号", s, view -> {

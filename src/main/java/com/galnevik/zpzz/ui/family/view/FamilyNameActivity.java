@@ -9,6 +9,7 @@ import com.galnevik.zpzz.ui.family.viewModel.FamilyNameViewModel;
 
 import unnamed.FamilyNameBinding;
 import androidx.lifecycle.Observer;
+import com.galnevik.zpzz.R;
 
 /**
  * 获取姓氏
@@ -22,7 +23,7 @@ public class FamilyNameActivity extends BaseActivity<FamilyNameBinding, FamilyNa
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492907;
+        return R.layout.activity_family_name;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.galnevik.zpzz.bean.FamilyNameResponse;
 import com.galnevik.zpzz.ui.family.viewModel.FamilyNameDetailsViewModel;
 
 import unnamed.BaseViewModelBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * 姓氏的来源介绍
@@ -23,7 +24,7 @@ public class FamilyNameDetailsActivity extends BaseActivity<BaseViewModelBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492908;
+        return R.layout.activity_family_name_details;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.family.viewModel.FamilyNextViewModel;
 
 import unnamed.BaseBinding2;
+import com.galnevik.zpzz.R;
 
 public class FamilyNextActivity extends BaseActivity<BaseBinding2, FamilyNextViewModel> {
 
@@ -17,7 +18,7 @@ public class FamilyNextActivity extends BaseActivity<BaseBinding2, FamilyNextVie
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492909;
+        return R.layout.activity_family_next;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.galnevik.zpzz.ui.family.viewModel.FamilySearchViewModel;
 
 import unnamed.FamilySearchBindingBase;
 import androidx.lifecycle.Observer;
+import com.galnevik.zpzz.R;
 
 /**
  * 家族详情-搜索 条件查询
@@ -27,7 +28,7 @@ public class FamilySearchActivity extends BaseActivity<FamilySearchBindingBase, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492910;
+        return R.layout.activity_family_search;
     }
 
     @Override

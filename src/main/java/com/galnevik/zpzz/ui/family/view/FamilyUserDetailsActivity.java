@@ -14,6 +14,7 @@ import unnamed.BaseDataBinding;
 import unnamed.Logger;
 import androidx.lifecycle.Observer;
 import unnamed.SpUtil;
+import com.galnevik.zpzz.R;
 
 /**
  * 个人动态信息
@@ -31,7 +32,7 @@ public class FamilyUserDetailsActivity extends BaseActivity<BaseDataBinding, Fam
     public int initContentView(Bundle savedInstanceState) {
         // This screen reuses the layout and view model of the add/edit screen. The two flags set
         // in initData switch it to this display mode.
-        return 2131492906;
+        return R.layout.activity_family_details_add;
     }
 
     @Override

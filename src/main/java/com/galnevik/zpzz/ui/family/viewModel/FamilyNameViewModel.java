@@ -29,6 +29,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.ApiService;
 import unnamed.StringUtils;
 import io.reactivex.disposables.Disposable;
+import com.galnevik.zpzz.R;
 
 /**
  * View model for the surname screen. It shows a paged list of surnames and can look up a single
@@ -50,7 +51,7 @@ public class FamilyNameViewModel extends BaseViewModel {
     private String surname;
 
     // 列表项绑定：变量 id 1，姓氏列表项布局
-    public final ItemBinding<FamilyNameItemViewModel> itemBinding = ItemBinding.of(1, 2131492987);
+    public final ItemBinding<FamilyNameItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_family_name);
     public final ObservableList<FamilyNameItemViewModel> items = new ObservableArrayList<>();
     // 姓氏加载模式
     public BindingCommand<Integer> typeChangeCommand = new BindingCommand<>(new BindingConsumer<Integer>() {

@@ -27,6 +27,7 @@ import unnamed.Messenger;
 import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.RxUtils;
+import com.galnevik.zpzz.R;
 
 /**
  * View model for choosing a template. Submit either adds a family or edits a poster, depending on
@@ -42,7 +43,7 @@ public class FamilyNextViewModel extends BaseViewModel {
     public final ObservableList<FamilyNextItemViewModel> items = new ObservableArrayList<>();
 
     // 列表项绑定：变量 id 1，模版列表项布局
-    public final ItemBinding<FamilyNextItemViewModel> itemBinding = ItemBinding.of(1, 2131492994);
+    public final ItemBinding<FamilyNextItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_main_family_next);
     public BindingCommand submitCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {

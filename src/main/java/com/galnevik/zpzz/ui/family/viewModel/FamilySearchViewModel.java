@@ -28,6 +28,7 @@ import unnamed.RetrofitClient;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
+import com.galnevik.zpzz.R;
 
 /**
  * View model for searching within one family. Results are paged 50 at a time.
@@ -39,7 +40,7 @@ public class FamilySearchViewModel extends BaseViewModel {
     public SingleLiveEvent refreshEvent = new SingleLiveEvent();
     public SingleLiveEvent loadMoreEvent = new SingleLiveEvent();
     // 列表项绑定：变量 id 1，搜索结果列表项布局
-    public final ItemBinding<FamilySearchItemViewModel> itemBinding = ItemBinding.of(1, 2131492988);
+    public final ItemBinding<FamilySearchItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_family_search);
     private PageLoader pager;
     private int familyId;
     private String queryParam;

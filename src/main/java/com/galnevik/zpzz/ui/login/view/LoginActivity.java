@@ -14,6 +14,7 @@ import com.galnevik.zpzz.util.WeChatUtil;
 
 import androidx.lifecycle.Observer;
 import unnamed.ViewDataBindingBase;
+import com.galnevik.zpzz.R;
 
 /**
  * Login screen. It wires LoginViewModel events to the keyboard, the focus state and the WeChat
@@ -22,7 +23,7 @@ import unnamed.ViewDataBindingBase;
 public class LoginActivity extends BaseActivity<ViewDataBindingBase, LoginViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492916;
+        return R.layout.activity_login;
     }
 
     @Override

@@ -10,11 +10,12 @@ import com.galnevik.zpzz.ui.main.view.MainActivity;
 
 import unnamed.BaseViewBinding;
 import unnamed.SpUtil;
+import com.galnevik.zpzz.R;
 
 public class SplashActivity extends BaseActivity<BaseViewBinding, SplashViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492931;
+        return R.layout.activity_splash;
     }
 
     @Override

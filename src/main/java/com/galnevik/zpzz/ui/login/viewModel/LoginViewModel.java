@@ -44,6 +44,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.SpUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
+import com.galnevik.zpzz.R;
 
 /**
  * Holds state for phone + SMS login, WeChat login and phone binding. Tokens are saved under
@@ -104,9 +105,9 @@ public class LoginViewModel extends BaseViewModel {
             // Matches the label the countdown sets when it ends. In that case this tap only
             // refreshes the captcha, restores the initial label and sets imageCode to a single
             // space, without sending a code.
-            if (StringUtils.equals(sendCodeText.get(), ResourceUtils.getString(2131820574))) {
+            if (StringUtils.equals(sendCodeText.get(), ResourceUtils.getString(R.string.resend_verification_code))) {
                 identifying();
-                sendCodeText.set(ResourceUtils.getString(2131820545));
+                sendCodeText.set(ResourceUtils.getString(R.string.get_verification_code));
                 imageCode.set(" ");
             } else
                 getSendCode();
@@ -311,7 +312,7 @@ public class LoginViewModel extends BaseViewModel {
                 if (secondsRemaining-- > 0) {
                     sendCodeText.set(secondsRemaining + "秒");
                 } else {
-                    sendCodeText.set(ResourceUtils.getString(2131820574));
+                    sendCodeText.set(ResourceUtils.getString(R.string.resend_verification_code));
                     //重置发送信息状态
                     sendCodeEnabled.set(true);
                     timer.cancel();
@@ -505,7 +506,7 @@ public class LoginViewModel extends BaseViewModel {
         super.onCreate();
         // Sets the initial send label, the same one sendCodeCommand restores.
         sendCodeEnabled.set(true);
-        sendCodeText.set(ResourceUtils.getString(2131820545));
+        sendCodeText.set(ResourceUtils.getString(R.string.get_verification_code));
     }
 
     @Override

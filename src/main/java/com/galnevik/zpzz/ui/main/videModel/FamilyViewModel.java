@@ -34,12 +34,13 @@ import unnamed.RetrofitClient;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtil;
+import com.galnevik.zpzz.R;
 
 public class FamilyViewModel extends BaseViewModel {
     public ObservableField<Boolean> emptyFlag = new ObservableField<>();
     public final ObservableList<FamilyItemViewModel> items = new ObservableArrayList<>();
     //家人条目布局
-    public final ItemBinding<FamilyItemViewModel> itemBinding = ItemBinding.of(1, 2131492993);
+    public final ItemBinding<FamilyItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_main_family);
     public ItemAdapter<FamilyItemViewModel> itemAdapter = new ItemAdapter<>();
     public SingleLiveEvent loadFinished = new SingleLiveEvent();
 

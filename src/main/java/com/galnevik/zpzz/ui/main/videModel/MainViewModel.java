@@ -23,6 +23,7 @@ import unnamed.Messenger;
 import io.reactivex.functions.Consumer;
 import unnamed.SpUtil;
 import unnamed.StringUtils;
+import com.galnevik.zpzz.R;
 
 public class MainViewModel extends BaseViewModel {
     public MainViewModel(Application application) {
@@ -126,7 +127,7 @@ public class MainViewModel extends BaseViewModel {
             SpUtil.getInstance().put("is_opened_inform", openedCount);
             //第一次肯定是 -1
             if (openedCount >= 4 || isOpenedInform == -1) {
-                DialogManager.getInstance().showDialog(activity, false, 2131623954, "去开启", "要获得通知推送，需要设置通知权限。", view -> {
+                DialogManager.getInstance().showDialog(activity, false, R.mipmap.ic_dialog_notification, "去开启", "要获得通知推送，需要设置通知权限。", view -> {
                     notificationUi(activity);
                 });
                 // Overwrites the count just saved, so the next reminder comes after another four

@@ -13,12 +13,13 @@ import com.galnevik.zpzz.ui.main.videModel.FamilyViewModel;
 
 import androidx.lifecycle.Observer;
 import unnamed.FamilyBinding;
+import com.galnevik.zpzz.R;
 
 public class FamilyFragment extends BaseFragment<FamilyBinding, FamilyViewModel> {
 
     @Override
     public int initContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return 2131492973;
+        return R.layout.fragment_family;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.galnevik.zpzz.ui.autobiography.viewModel.HomeFragmentVM;
 import androidx.lifecycle.Observer;
 import unnamed.ImageBindingAdapter;
 import unnamed.HomeFragmentBindingBase;
+import com.galnevik.zpzz.R;
 
 /**
  * The index request is sent at most once per fragment instance. isFirst guards both entry points,
@@ -26,7 +27,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBindingBase, HomeFrag
 
     @Override
     public int initContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return 2131492974;
+        return R.layout.fragment_home;
     }
 
     @Override

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import unnamed.ToastUtil;
 import unnamed.UpgradeHelper;
+import com.galnevik.zpzz.R;
 
 /**
  * 首页
@@ -38,12 +39,12 @@ public class MainActivity extends BaseActivity<BaseMainBinding, MainViewModel> {
     private ArrayList<Fragment>              mFragments;
     private AutobiographyFragment            autobiographyFragment;
     private long                             firstTime          = 0;
-    private                  int[] normalIcon = {2131624011, 2131624006, 2131624008, 2131624013};
-    private                  int[] selectIcon = {2131624012, 2131624007, 2131624010, 2131624014};
+    private                  int[] normalIcon = {R.mipmap.tab_home_normal, R.mipmap.tab_autobiography_normal, R.mipmap.tab_family_normal, R.mipmap.tab_mine_normal};
+    private                  int[] selectIcon = {R.mipmap.tab_home_selected, R.mipmap.tab_autobiography_selected, R.mipmap.tab_family_selected, R.mipmap.tab_mine_selected};
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492918;
+        return R.layout.activity_main;
     }
 
     @Override

@@ -20,12 +20,13 @@ import io.reactivex.functions.Consumer;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.SpUtil;
+import com.galnevik.zpzz.R;
 
 public class MineFragment extends BaseFragment<BindingBase2, MineViewModel> {
 
     @Override
     public int initContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return 2131492977;
+        return R.layout.fragment_mine;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.main.videModel.WebViewModel;
 
 import unnamed.BaseWebViewBinding;
+import com.galnevik.zpzz.R;
 
 public class WebViewActivity extends BaseActivity<BaseWebViewBinding, WebViewModel> {
     private String url;
@@ -24,7 +25,7 @@ public class WebViewActivity extends BaseActivity<BaseWebViewBinding, WebViewMod
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492937;
+        return R.layout.activity_web_view;
     }
 
     @Override

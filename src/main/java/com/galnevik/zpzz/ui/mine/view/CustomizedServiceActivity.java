@@ -14,6 +14,7 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 import unnamed.CustomizedServiceBinding;
+import com.galnevik.zpzz.R;
 
 public class CustomizedServiceActivity extends BaseActivity<CustomizedServiceBinding, CustomizedServiceViewModel> {
     private ArrayList<Fragment> mFragments;
@@ -21,7 +22,7 @@ public class CustomizedServiceActivity extends BaseActivity<CustomizedServiceBin
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492900;
+        return R.layout.activity_customized_service;
     }
 
     @Override

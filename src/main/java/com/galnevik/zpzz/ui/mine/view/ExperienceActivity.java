@@ -11,13 +11,14 @@ import com.galnevik.zpzz.ui.mine.viewModel.ExperienceViewModel;
 
 import androidx.lifecycle.Observer;
 import unnamed.ExperienceBinding;
+import com.galnevik.zpzz.R;
 
 public class ExperienceActivity extends BaseActivity<ExperienceBinding, ExperienceViewModel> {
 
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492901;
+        return R.layout.activity_experience;
     }
 
     @Override

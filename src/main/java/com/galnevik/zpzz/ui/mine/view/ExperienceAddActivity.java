@@ -13,13 +13,14 @@ import com.galnevik.zpzz.util.PhotoUtil;
 import androidx.lifecycle.Observer;
 import unnamed.MessageDetailFormBinding;
 import unnamed.ThrowingBiConsumer;
+import com.galnevik.zpzz.R;
 
 public class ExperienceAddActivity extends BaseActivity<MessageDetailFormBinding, ExperienceAddViewModel> {
 
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492902;
+        return R.layout.activity_experience_add;
     }
 
     @Override

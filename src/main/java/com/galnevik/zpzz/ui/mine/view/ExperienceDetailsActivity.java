@@ -22,6 +22,7 @@ import unnamed.DialogManager;
 import unnamed.ExperienceDetailsBinding;
 import unnamed.ThrowingBiConsumer;
 import unnamed.ToastUtil;
+import com.galnevik.zpzz.R;
 
 public class ExperienceDetailsActivity extends BaseActivity<ExperienceDetailsBinding, ExperienceDetailsViewModel> {
     private ExperienceResponse.RecordsDTO entity;
@@ -40,7 +41,7 @@ public class ExperienceDetailsActivity extends BaseActivity<ExperienceDetailsBin
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492903;
+        return R.layout.activity_experience_details;
     }
 
     @Override

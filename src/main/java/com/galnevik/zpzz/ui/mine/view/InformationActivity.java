@@ -9,12 +9,13 @@ import unnamed.InformationActivityBinding;
 import unnamed.BindingAction;
 import unnamed.BindingConsumer;
 import unnamed.Messenger;
+import com.galnevik.zpzz.R;
 
 public class InformationActivity extends BaseActivity<InformationActivityBinding, InformationViewModel> {
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492912;
+        return R.layout.activity_information;
     }
 
     @Override

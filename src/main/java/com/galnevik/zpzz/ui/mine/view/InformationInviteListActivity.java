@@ -11,6 +11,7 @@ import com.galnevik.zpzz.ui.mine.viewModel.InformationViewModel;
 
 import androidx.lifecycle.Observer;
 import unnamed.InformationBaseBinding;
+import com.galnevik.zpzz.R;
 
 public class InformationInviteListActivity extends BaseActivity<InformationBaseBinding, InformationViewModel> {
     private int type;
@@ -26,7 +27,7 @@ public class InformationInviteListActivity extends BaseActivity<InformationBaseB
 
     @Override
     public int initContentView(Bundle bundle) {
-        return 2131492913;
+        return R.layout.activity_information_invite_list;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.setting.viewModel.ShippingAddressVM;
 
 import unnamed.ShippingAddressBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * @desc 收货地址
@@ -20,7 +21,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492929;
+        return R.layout.activity_shipping_address;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.setting.viewModel.UserFeedbackViewModel;
 
 import unnamed.UserFeedbackBindingBase;
+import com.galnevik.zpzz.R;
 
 /**
  * Supplies only the layout and binding variable id; this screen registers no observers of its own.
@@ -14,7 +15,7 @@ public class UserFeedbackActivity extends BaseActivity<UserFeedbackBindingBase, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492932;
+        return R.layout.activity_user_feedback;
     }
 
     @Override

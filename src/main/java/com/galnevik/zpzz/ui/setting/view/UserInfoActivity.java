@@ -15,6 +15,7 @@ import unnamed.StringUtils;
 import unnamed.ThrowingBiConsumer;
 import unnamed.UserInfoBindingBase;
 import androidx.lifecycle.Observer;
+import com.galnevik.zpzz.R;
 
 /**
  * @desc 用户信息
@@ -42,7 +43,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBindingBase, UserInfo
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492933;
+        return R.layout.activity_user_info;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.galnevik.zpzz.ui.setting.viewModel.VersionsViewModel;
 import unnamed.UpgradeHelper;
 import androidx.lifecycle.Observer;
 import unnamed.VersionsBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * @desc 版本更新
@@ -16,7 +17,7 @@ public class VersionsActivity extends BaseActivity<VersionsBinding, VersionsView
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492934;
+        return R.layout.activity_versions;
     }
 
     @Override

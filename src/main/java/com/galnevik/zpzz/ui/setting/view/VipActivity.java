@@ -9,6 +9,7 @@ import com.galnevik.zpzz.util.WeChatUtil;
 import unnamed.SpUtil;
 import androidx.lifecycle.Observer;
 import unnamed.VipBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * @title 会员支付
@@ -17,7 +18,7 @@ public class VipActivity extends BaseActivity<VipBinding, VipViewModel> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492935;
+        return R.layout.activity_vip;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.galnevik.zpzz.ui.setting.viewModel.WalletViewModel;
 
 import androidx.lifecycle.Observer;
 import unnamed.WalletBinding;
+import com.galnevik.zpzz.R;
 
 /**
  * @desc 我的钱包
@@ -17,7 +18,7 @@ public class WalletActivity extends BaseActivity<WalletBinding, WalletViewModel>
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492936;
+        return R.layout.activity_wallet;
     }
 
     @Override

@@ -17,6 +17,7 @@ import unnamed.DecimalInputFilter;
 import unnamed.DialogManager;
 import unnamed.StringUtils;
 import androidx.lifecycle.Observer;
+import com.galnevik.zpzz.R;
 
 /**
  * @desc 微信提现
@@ -34,7 +35,7 @@ public class WithdrawActivity extends BaseActivity<BaseWithdrawBinding, Withdraw
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492938;
+        return R.layout.activity_withdraw;
     }
 
     @Override
@@ -106,7 +107,7 @@ public class WithdrawActivity extends BaseActivity<BaseWithdrawBinding, Withdraw
             @Override
             public void onChanged(Object data) {
                 // Confirming the dialog starts a WeChat login tagged "zzkj_bind".
-                DialogManager.getInstance().showDialog(WithdrawActivity.this, false, 2131624005, "绑定微信",
+                DialogManager.getInstance().showDialog(WithdrawActivity.this, false, R.mipmap.ic_dialog_wechat, "绑定微信",
                         "该提现需要绑定微信账号才可 以提现绑定只需要绑定一次， 以后则自动提现到微信账号。", v -> {
                             WeChatUtil.INSTANCE.wxLogin(WithdrawActivity.this, "zzkj_bind");
                         });

@@ -49,9 +49,9 @@ import unnamed.WithdrawRecordViewModel;
  */
 public class BillViewModel extends BaseViewModel {
     private TimePickerView timePicker;
-    private int bgColor = ResourceUtils.getColor(2131099909);
-    private int textColorOut = ResourceUtils.getColor(2131099906);
-    private int textColorCenter = ResourceUtils.getColor(2131099905);
+    private int bgColor = ResourceUtils.getColor(R.color.picker_bg);
+    private int textColorOut = ResourceUtils.getColor(R.color.picker_text_out);
+    private int textColorCenter = ResourceUtils.getColor(R.color.picker_text_center);
     private int titleBgColor = Color.WHITE;
     /**
      * Field initialisers run top to bottom, so textColorOut is already set here.

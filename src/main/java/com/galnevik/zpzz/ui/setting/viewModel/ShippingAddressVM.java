@@ -28,6 +28,7 @@ import unnamed.ResponseObserver;
 import unnamed.RetrofitClient;
 import unnamed.RxBus;
 import unnamed.RxUtils;
+import com.galnevik.zpzz.R;
 
 /**
  * Lists the user's shipping addresses. In select mode, the record an item reports is posted on
@@ -37,7 +38,7 @@ public class ShippingAddressVM extends BaseViewModel {
     public AddressListAdapter addressList = new AddressListAdapter();
     public final ObservableList<ReceivingAddressViewModel> addressItems = new ObservableArrayList<>();
     // 绑定变量 id 与条目布局
-    public final ItemBinding<ReceivingAddressViewModel> itemBinding = ItemBinding.of(1, 2131493000);
+    public final ItemBinding<ReceivingAddressViewModel> itemBinding = ItemBinding.of(1, R.layout.item_shipping_address);
     public ObservableBoolean empty = new ObservableBoolean();
     private boolean ifAddAddress;
     private boolean ifDelete;

@@ -64,9 +64,9 @@ public class UserInfoViewModel extends BaseViewModel {
      * These colours are read once, when the view model is built, and shared by all three wheel
      * pickers.
      */
-    private int colorTextOut = ResourceUtils.getColor(2131099906);
-    private int colorBackground = ResourceUtils.getColor(2131099909);
-    private int colorTextCenter = ResourceUtils.getColor(2131099905);
+    private int colorTextOut = ResourceUtils.getColor(R.color.picker_text_out);
+    private int colorBackground = ResourceUtils.getColor(R.color.picker_bg);
+    private int colorTextCenter = ResourceUtils.getColor(R.color.picker_text_center);
     //标题背景色
     private int colorTitleBackground = Color.WHITE;
     //标题文字色
@@ -264,8 +264,8 @@ public class UserInfoViewModel extends BaseViewModel {
     public void initGenderPicker(Activity activity) {
         List<String> genderList = new ArrayList<>();
         // List order matters: index 0 is sent as "1" and any other index as "2".
-        genderList.add(ResourceUtils.getString(2131820624));
-        genderList.add(ResourceUtils.getString(2131820607));
+        genderList.add(ResourceUtils.getString(R.string.gender_male));
+        genderList.add(ResourceUtils.getString(R.string.gender_female));
         (genderPicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             String tx = genderList.get(options1);
@@ -275,7 +275,7 @@ public class UserInfoViewModel extends BaseViewModel {
 
             // Maps the chosen label back to a server code. The first list entry gives "1",
             // anything else gives "2".
-            map3.put("gender", StringUtils.equals(tx, ResourceUtils.getString(2131820624)) ? "1" : "2");
+            map3.put("gender", StringUtils.equals(tx, ResourceUtils.getString(R.string.gender_male)) ? "1" : "2");
             getUserUpdate(map3);
 
         })
@@ -294,9 +294,9 @@ public class UserInfoViewModel extends BaseViewModel {
                 .setTitleColor(colorTitle)
                 .setTextColorCenter(colorTextCenter)
                 .setTextColorOut(colorTextOut)
-                .setSubmitColor(ResourceUtils.getColor(2131099703))
-                .setCancelColor(ResourceUtils.getColor(2131099703))
-                .setLayoutRes(2131493104, v -> {
+                .setSubmitColor(ResourceUtils.getColor(R.color.picker_submit))
+                .setCancelColor(ResourceUtils.getColor(R.color.picker_submit))
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                     // The custom layout replaces the library's own buttons, so confirm and cancel
                     // have to be wired here.
                     ImageView ivConfirm = v.findViewById(R.id.ivConfirm);
@@ -386,9 +386,9 @@ public class UserInfoViewModel extends BaseViewModel {
                 .setTitleColor(colorTitle)
                 .setTextColorCenter(colorTextCenter)
                 .setTextColorOut(colorTextOut)
-                .setSubmitColor(ResourceUtils.getColor(2131099703))
-                .setCancelColor(ResourceUtils.getColor(2131099703))
-                .setLayoutRes(2131493105, v -> {
+                .setSubmitColor(ResourceUtils.getColor(R.color.picker_submit))
+                .setCancelColor(ResourceUtils.getColor(R.color.picker_submit))
+                .setLayoutRes(R.layout.pickerview_custom_time, v -> {
                     ImageView ivConfirm = v.findViewById(R.id.ivConfirm);
                     ImageView ivCancel = v.findViewById(R.id.ivCancel);
                     TextView tvPickerTitle = v.findViewById(R.id.tvPickerTitle);
@@ -460,9 +460,9 @@ public class UserInfoViewModel extends BaseViewModel {
                 .setTitleColor(colorTitle)
                 .setTextColorCenter(colorTextCenter)
                 .setTextColorOut(colorTextOut)
-                .setSubmitColor(ResourceUtils.getColor(2131099703))
-                .setCancelColor(ResourceUtils.getColor(2131099703))
-                .setLayoutRes(2131493104, v -> {
+                .setSubmitColor(ResourceUtils.getColor(R.color.picker_submit))
+                .setCancelColor(ResourceUtils.getColor(R.color.picker_submit))
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                     ImageView ivConfirm = v.findViewById(R.id.ivConfirm);
                     ImageView ivCancel = v.findViewById(R.id.ivCancel);
                     TextView tvPickerTitle = v.findViewById(R.id.tvPickerTitle);
@@ -634,7 +634,7 @@ public class UserInfoViewModel extends BaseViewModel {
                         })
 
                                 .setSelectOptions(provinceId, cityId, areaId)
-                                .setLayoutRes(2131493103, v -> {
+                                .setLayoutRes(R.layout.pickerview_custom_address, v -> {
                                     ImageView ivConfirm =
                                             v.findViewById(R.id.ivConfirm);
                                     ImageView ivCancel =

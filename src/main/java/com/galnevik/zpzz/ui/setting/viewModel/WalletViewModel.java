@@ -35,6 +35,7 @@ import unnamed.SpUtil;
 import unnamed.SingleLiveEvent;
 import unnamed.StringUtils;
 import unnamed.HttpExceptionHandler;
+import com.galnevik.zpzz.R;
 
 /**
  * description ：钱包页面
@@ -52,7 +53,7 @@ public class WalletViewModel extends BaseViewModel {
 
     public final ObservableList<WalletItemViewModel> items = new ObservableArrayList<>();
     // 绑定变量 id 与条目布局资源 id
-    public final ItemBinding<WalletItemViewModel> itemBinding = ItemBinding.of(1, 2131493002);
+    public final ItemBinding<WalletItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_wallet_item);
 
     /**
      * Fired when a page after the first returns, so the view can stop its load-more indicator.

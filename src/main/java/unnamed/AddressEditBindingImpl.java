@@ -53,7 +53,7 @@ public class AddressEditBindingImpl extends AddressBinding  {
 
     private final EditText detailEdit;
 
-    private final View areaClickView;
+    private final View defaultSwitchClickView;
 
     /**
      * Starting at -1 makes hasPendingBindings true before the first invalidateAll.
@@ -87,8 +87,8 @@ public class AddressEditBindingImpl extends AddressBinding  {
         this.areaText.setTag(null);
         this.detailEdit = (EditText) bindingComponent[5];
         this.detailEdit.setTag(null);
-        this.areaClickView = (View) bindingComponent[6];
-        this.areaClickView.setTag(null);
+        this.defaultSwitchClickView = (View) bindingComponent[6];
+        this.defaultSwitchClickView.setTag(null);
         // The watcher fields below are already set here, because instance initializers run right
         // after the super call.
         setRootTag(root);
@@ -227,13 +227,13 @@ public class AddressEditBindingImpl extends AddressBinding  {
         androidx.databinding.ObservableBoolean viewModelIfShowDelete = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDetailAddress = null;
-        BindingCommand viewModelCommandAreaCommand = null;
+        BindingCommand viewModelDefaultSwitchCommand = null;
         BindingCommand<String> viewModelCommandNameChangeCommand = null;
         java.lang.String viewModelNameGet = null;
         BindingCommand viewModelCommandDeleteAddress = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelAreaAddress = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
-        BindingCommand viewModelCommandFinish = null;
+        BindingCommand viewModelAreaCommand = null;
         boolean viewModelIfShowDeleteGet = false;
         com.galnevik.zpzz.ui.setting.viewModel.AddressVM viewModel = this.viewModel;
         BindingCommand viewModelCommandSave = null;
@@ -321,8 +321,8 @@ public class AddressEditBindingImpl extends AddressBinding  {
         // or full invalidation.
         if ((dirtyFlags & 0x60L) != 0) {
                 if (viewModel != null) {
-                    viewModelCommandAreaCommand = viewModel.pickerCommand;
-                    viewModelCommandFinish = viewModel.backCommand;
+                    viewModelDefaultSwitchCommand = viewModel.defaultSwitchCommand;
+                    viewModelAreaCommand = viewModel.areaCommand;
                     viewModelCommandDeleteAddress = viewModel.deleteCommand;
                     viewModelCommandNameChangeCommand = viewModel.receiverChangeCommand;
                     viewModelCommandSave = viewModel.submitCommand;
@@ -334,8 +334,8 @@ public class AddressEditBindingImpl extends AddressBinding  {
             ViewBindingAdapter.onClickCommand(this.button, viewModelCommandSave, false);
             ViewBindingAdapter.onClickCommand(this.deleteView, viewModelCommandDeleteAddress, false);
             EditTextBindingAdapter.addTextChangedListener(this.nameEdit, viewModelCommandNameChangeCommand);
-            ViewBindingAdapter.onClickCommand(this.areaText, viewModelCommandFinish, false);
-            ViewBindingAdapter.onClickCommand(this.areaClickView, viewModelCommandAreaCommand, false);
+            ViewBindingAdapter.onClickCommand(this.areaText, viewModelAreaCommand, false);
+            ViewBindingAdapter.onClickCommand(this.defaultSwitchClickView, viewModelDefaultSwitchCommand, false);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

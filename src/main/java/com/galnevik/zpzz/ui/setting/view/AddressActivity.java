@@ -46,7 +46,7 @@ public class AddressActivity extends BaseActivity<AddressBinding, AddressVM> {
         viewModel.setIfAddAddress(ifAddAddress);
         // The "ifDelete" extra seeds defaultChecked and defaults to false when absent.
         viewModel.defaultChecked.set(ifDelete);
-        viewModel.backEvent.observe(this, new Observer() {
+        viewModel.areaEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // Close the soft keyboard before opening the picker. peekDecorView returns null if
@@ -59,7 +59,7 @@ public class AddressActivity extends BaseActivity<AddressBinding, AddressVM> {
                 viewModel.showPickerView(AddressActivity.this);
             }
         });
-        viewModel.pickerEvent.observe(this, new Observer<Void>() {
+        viewModel.defaultSwitchEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 // Toggles the default flag. The view model value (1 = default, 0 = not) and the

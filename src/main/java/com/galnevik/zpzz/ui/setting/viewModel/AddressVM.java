@@ -64,8 +64,8 @@ public class AddressVM extends BaseViewModel {
      */
     private int ifDefault;
 
-    public SingleLiveEvent backEvent = new SingleLiveEvent();
-    public SingleLiveEvent pickerEvent = new SingleLiveEvent();
+    public SingleLiveEvent areaEvent = new SingleLiveEvent();
+    public SingleLiveEvent defaultSwitchEvent = new SingleLiveEvent();
     public SingleLiveEvent<Integer> ifDefaultLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent deleteEvent = new SingleLiveEvent();
 
@@ -81,10 +81,10 @@ public class AddressVM extends BaseViewModel {
     private String provinceName;
     private String cityName;
     private String areaName;
-    public BindingCommand backCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand areaCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            backEvent.call();
+            areaEvent.call();
         }
     });
 
@@ -112,10 +112,10 @@ public class AddressVM extends BaseViewModel {
         }
     });
 
-    public BindingCommand pickerCommand = new BindingCommand(new BindingAction() {
+    public BindingCommand defaultSwitchCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            pickerEvent.call();
+            defaultSwitchEvent.call();
         }
     });
 

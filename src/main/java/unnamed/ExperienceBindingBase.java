@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ExperienceBindingBase extends ViewDataBinding {
     public final TextView ageView;
     @Nullable
-    protected ExperienceViewModel2 viewModel;
+    protected ExperienceCatalogItemViewModel viewModel;
 
     protected ExperienceBindingBase(Object bindingComponent, View root, int localFieldCount, TextView ageView) {
         super(bindingComponent, root, localFieldCount);
         this.ageView = ageView;
     }
 
-    public abstract void setViewModel(@Nullable ExperienceViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable ExperienceCatalogItemViewModel viewModel);
 }

@@ -13,7 +13,7 @@ import com.galnevik.zpzz.bean.ExperienceResponse;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds ExperienceViewModel2 to an item with one age label. Bit 0x1 is the view model and 0x2 a
+ * Binds ExperienceCatalogItemViewModel to an item with one age label. Bit 0x1 is the view model and 0x2 a
  * full refresh.
  */
 public class ExperienceItemBinding extends ExperienceBindingBase {
@@ -68,14 +68,14 @@ public class ExperienceItemBinding extends ExperienceBindingBase {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Other ids return false and leave the binding unchanged.
         if (1 == variableId) {
-            setViewModel((ExperienceViewModel2) variable);
+            setViewModel((ExperienceCatalogItemViewModel) variable);
         } else
             variableSet = false;
         return variableSet;
     }
 
     @Override
-    public void setViewModel(@Nullable ExperienceViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ExperienceCatalogItemViewModel ViewModel) {
         viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class ExperienceItemBinding extends ExperienceBindingBase {
             this.mDirtyFlags = 0;
         }
         java.lang.String viewModelBAgeJavaLangObject = null;
-        ExperienceViewModel2 viewModel = this.viewModel;
+        ExperienceCatalogItemViewModel viewModel = this.viewModel;
         ExperienceResponse.RecordsDTO viewModelB = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

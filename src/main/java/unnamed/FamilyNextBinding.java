@@ -15,7 +15,7 @@ import com.galnevik.zpzz.R;
  * Dirty bits: 0x1 observableList, 0x2 a new view model, 0x4 full invalidation. Slot 4 holds an
  * included toolbar, bound only when present.
  */
-public class FamilyNextBinding extends BaseBinding2 {
+public class FamilyNextBinding extends FamilyNextBindingBase {
 	private static final ViewDataBinding.IncludedLayouts sIncludes =null;
 	private static final SparseIntArray sViewsWithIds =new SparseIntArray();
 	static {

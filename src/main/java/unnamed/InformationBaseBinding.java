@@ -11,7 +11,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
  * Abstract binding shared by the two message lists, activity_information_invite_list
- * (InformationBinding) and activity_information_list (InformationBinding2).
+ * (InformationBinding) and activity_information_list (InformationListBinding).
  */
 public abstract class InformationBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for MineViewModel. Bits of mDirtyFlags: 0x1 hasUnread, 0x2 serviceMobile, 0x4 imgUrl, 0x8
  * slogan, 0x10 vipLevel, 0x20 userName, 0x40 view model replaced, 0x80 full invalidation.
  */
-public class MineBinding extends BindingBase2 {
+public class MineBinding extends MineBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

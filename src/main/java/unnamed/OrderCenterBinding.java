@@ -14,7 +14,7 @@ import com.galnevik.zpzz.R;
  * Nothing here observes the view model: setViewModel only stores it, marks nothing dirty and
  * requests no rebind.
  */
-public class OrderCenterBinding extends BaseBinding3 {
+public class OrderCenterBinding extends OrderCenterBindingBase {
 	private static final ViewDataBinding.IncludedLayouts sIncludes =null;
 	private static final SparseIntArray sViewsWithIds =new SparseIntArray();
 	static {

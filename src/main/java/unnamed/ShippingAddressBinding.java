@@ -19,7 +19,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Flag bits here: 1 is the empty flag (slot 0), 2 is the address list (slot 1), 4 is a new view
  * model and 8 is a full invalidation. 15 covers them all.
  */
-public class ShippingAddressBinding extends ViewDataBindingBase2 {
+public class ShippingAddressBinding extends ShippingAddressBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes        = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static { sViewsWithIds.put(R.id.layout_root, 4); }

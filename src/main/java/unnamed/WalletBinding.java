@@ -19,7 +19,7 @@ import com.galnevik.zpzz.R;
  * new view model, 0x40 full invalidation. Bits 0x80 to 0x400 only record which branch a boolean
  * took.
  */
-public class WalletBinding extends BaseBinding4 {
+public class WalletBinding extends WalletBindingBase {
 	private static final ViewDataBinding.IncludedLayouts sIncludes =null;
 	private static final SparseIntArray sViewsWithIds =new SparseIntArray();
 	static {

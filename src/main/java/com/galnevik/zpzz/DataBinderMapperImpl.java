@@ -40,11 +40,11 @@ import unnamed.HeaderBindingImpl;
 import unnamed.HomeCaseItemBinding;
 import unnamed.HomeFragmentBinding;
 import unnamed.InformationBinding;
-import unnamed.InformationBinding2;
+import unnamed.InformationListBinding;
 import unnamed.MessageDetailBinding;
 import unnamed.InformationItemBinding;
 import unnamed.InformationListItemBinding;
-import unnamed.InviteBinding2;
+import unnamed.InviteBindingImpl;
 import unnamed.LoginBinding;
 import unnamed.LoginBinding2;
 import unnamed.LogisticsBindingImpl;
@@ -59,7 +59,7 @@ import unnamed.MineBinding;
 import unnamed.MyFamilyAddBinding;
 import unnamed.MyFamilyFragmentBinding;
 import unnamed.MyFamilyOtherBinding;
-import unnamed.MyFamilyUserAddBinding2;
+import unnamed.MyFamilyUserAddBindingImpl;
 import unnamed.OrderCenterBinding;
 import unnamed.OrderCenterDetailsBinding;
 import unnamed.FragmentOrderCenterBinding;
@@ -70,7 +70,7 @@ import unnamed.PosterFragmentBinding;
 import unnamed.PrivacyManageBinding;
 import unnamed.QrCodeBinding;
 import unnamed.SettingBinding;
-import unnamed.SettleAccountsBinding2;
+import unnamed.SettleAccountsBindingImpl;
 import unnamed.ShippingAddressBinding;
 import unnamed.ReceivingAddressBinding;
 import unnamed.ShoppingTrolleyBindingImpl;
@@ -486,13 +486,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYINFORMATIONLIST: {
           if ("layout/activity_information_list_0".equals(tag)) {
-            return new InformationBinding2(component, view);
+            return new InformationListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_information_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINVITE: {
           if ("layout/activity_invite_0".equals(tag)) {
-            return new InviteBinding2(component, view);
+            return new InviteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
         }
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMYFAMILYUSERADD: {
           if ("layout/activity_my_family_user_add_0".equals(tag)) {
-            return new MyFamilyUserAddBinding2(component, view);
+            return new MyFamilyUserAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_family_user_add is invalid. Received: " + tag);
         }
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSETTLEACCOUNTS: {
           if ("layout/activity_settle_accounts_0".equals(tag)) {
-            return new SettleAccountsBinding2(component, view);
+            return new SettleAccountsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_settle_accounts is invalid. Received: " + tag);
         }

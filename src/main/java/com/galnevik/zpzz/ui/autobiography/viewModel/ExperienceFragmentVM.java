@@ -24,7 +24,7 @@ import unnamed.BindingCommand;
 import unnamed.BindingConsumer;
 import unnamed.ApiService;
 import unnamed.ExperienceAdapter;
-import unnamed.ExperienceViewModel2;
+import unnamed.ExperienceCatalogItemViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.HttpExceptionHandler;
 import unnamed.Messenger;
@@ -43,9 +43,9 @@ public class ExperienceFragmentVM extends BaseViewModel {
     public SingleLiveEvent<Integer> itemClickEvent = new SingleLiveEvent<>();
 
     public List<ExperienceResponse.RecordsDTO> records = new ArrayList<>();
-    public final ObservableList<ExperienceViewModel2> items = new ObservableArrayList<>();
-    public final ItemBinding<ExperienceViewModel2> itemBinding = ItemBinding.of(1, R.layout.item_experience_fragment);
-    public ExperienceAdapter<ExperienceViewModel2> adapter = new ExperienceAdapter<>();
+    public final ObservableList<ExperienceCatalogItemViewModel> items = new ObservableArrayList<>();
+    public final ItemBinding<ExperienceCatalogItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_experience_fragment);
+    public ExperienceAdapter<ExperienceCatalogItemViewModel> adapter = new ExperienceAdapter<>();
 
     public ObservableField<Integer> listCount = new ObservableField<>();
     public ObservableField<Integer> itemCount = new ObservableField<>();
@@ -68,8 +68,8 @@ public class ExperienceFragmentVM extends BaseViewModel {
         items.clear();
         if (records != null && records.size() > 0) {
             for (ExperienceResponse.RecordsDTO s : records) {
-                ExperienceViewModel2 experienceViewModel2 = new ExperienceViewModel2(this, s);
-                items.add(experienceViewModel2);
+                ExperienceCatalogItemViewModel experienceCatalogItemViewModel = new ExperienceCatalogItemViewModel(this, s);
+                items.add(experienceCatalogItemViewModel);
             }
         }
         itemCount.set(items.size());

@@ -11,14 +11,14 @@ import com.galnevik.zpzz.ui.customization.viewModel.OrderCenterVM;
 
 import java.util.ArrayList;
 
-import unnamed.BaseBinding3;
+import unnamed.OrderCenterBindingBase;
 import androidx.lifecycle.Observer;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Order list screen in which each tab is an OrderCenterFragment for one order type.
  */
-public class OrderCenterActivity extends BaseActivity<BaseBinding3, OrderCenterVM> {
+public class OrderCenterActivity extends BaseActivity<OrderCenterBindingBase, OrderCenterVM> {
 
     /**
      * These titles must match the fragments in initFragments in both order and count, because the

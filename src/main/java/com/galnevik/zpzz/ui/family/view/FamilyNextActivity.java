@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.galnevik.mvvmhabit.base.BaseActivity;
 import com.galnevik.zpzz.ui.family.viewModel.FamilyNextViewModel;
 
-import unnamed.BaseBinding2;
+import unnamed.FamilyNextBindingBase;
 import com.galnevik.zpzz.R;
 
-public class FamilyNextActivity extends BaseActivity<BaseBinding2, FamilyNextViewModel> {
+public class FamilyNextActivity extends BaseActivity<FamilyNextBindingBase, FamilyNextViewModel> {
 
 
     @Override

@@ -14,7 +14,7 @@ import com.galnevik.mvvmhabit.base.BaseFragment;
 import com.galnevik.zpzz.ui.main.videModel.MineViewModel;
 import com.galnevik.zpzz.ui.setting.view.VipActivity;
 
-import unnamed.BindingBase2;
+import unnamed.MineBindingBase;
 import androidx.lifecycle.Observer;
 import io.reactivex.functions.Consumer;
 import unnamed.StringUtils;
@@ -22,7 +22,7 @@ import unnamed.ToastUtil;
 import unnamed.SpUtil;
 import com.galnevik.zpzz.R;
 
-public class MineFragment extends BaseFragment<BindingBase2, MineViewModel> {
+public class MineFragment extends BaseFragment<MineBindingBase, MineViewModel> {
 
     @Override
     public int initContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

@@ -12,7 +12,7 @@ import com.galnevik.zpzz.ui.setting.viewModel.ShippingAddressVM;
 /**
  * Base of the shipping address list binding.
  */
-public abstract class ViewDataBindingBase2 extends ViewDataBinding {
+public abstract class ShippingAddressBindingBase extends ViewDataBinding {
   @NonNull
   public final Button addAddressButton;
 
@@ -25,7 +25,7 @@ public abstract class ViewDataBindingBase2 extends ViewDataBinding {
   @Bindable
   protected ShippingAddressVM viewModel;
 
-  protected ViewDataBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ShippingAddressBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       Button addAddressButton,
       RecyclerView addressRecyclerView,
       IncludeToolbarBinding toolbar) {

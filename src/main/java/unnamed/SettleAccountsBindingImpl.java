@@ -24,7 +24,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * for receiverName, 0x4 for the items list, 0x8 when viewModel is replaced, and 0x10 for a full
  * rebind. Each mask below is one data bit plus 0x8 and 0x10.
  */
-public class SettleAccountsBinding2 extends SettleAccountsBinding {
+public class SettleAccountsBindingImpl extends SettleAccountsBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
@@ -48,13 +48,13 @@ public class SettleAccountsBinding2 extends SettleAccountsBinding {
     viewIdMap.put(R.id.layout_address, 10);
   }
 
-  public SettleAccountsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public SettleAccountsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The bindings array has 11 slots (0 to 10).
     this(bindingComponent, root,
             mapBindings(bindingComponent, root, 11, includes, viewIdMap));
   }
 
-  private SettleAccountsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root_,
+  private SettleAccountsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root_,
                                  @NonNull Object[] bindings_) {
     // The 3 is the number of observable slots: 0 settleAccounts, 1 receiverName, 2 items.
     super(bindingComponent, root_, 3

@@ -16,7 +16,7 @@ import com.galnevik.zpzz.ui.family.viewModel.FamilyNextViewModel;
 /**
  * Base binding of the template picker (activity_family_next); FamilyNextBinding fills it.
  */
-public abstract class BaseBinding2 extends ViewDataBinding {
+public abstract class FamilyNextBindingBase extends ViewDataBinding {
   @NonNull
   public final Button submitButton;
 
@@ -35,7 +35,7 @@ public abstract class BaseBinding2 extends ViewDataBinding {
   @Bindable
   protected FamilyNextViewModel viewModel;
 
-  protected BaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FamilyNextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, ImageView customizeView, RecyclerView recyclerView,
       IncludeToolbarBinding titleBar, TextView customizeText) {
     super(_bindingComponent, _root, _localFieldCount);

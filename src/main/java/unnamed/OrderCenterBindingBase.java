@@ -12,13 +12,13 @@ import com.galnevik.zpzz.ui.customization.viewModel.OrderCenterVM;
 /**
  * Abstract binding for activity_order_center, one tab per order status; OrderCenterBinding fills it.
  */
-public abstract class BaseBinding3 extends ViewDataBinding {
+public abstract class OrderCenterBindingBase extends ViewDataBinding {
     public final SlidingTabLayout tabLayout;
     public final ViewPager viewPager;
     @Nullable
     protected OrderCenterVM viewModel;
 
-    protected BaseBinding3(Object bindingComponent, View root, int localFieldCount, SlidingTabLayout tabLayout,
+    protected OrderCenterBindingBase(Object bindingComponent, View root, int localFieldCount, SlidingTabLayout tabLayout,
                            ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;

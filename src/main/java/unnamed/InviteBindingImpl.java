@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingComponent;
  * click commands. Dirty bits: 0x1 means the inviteInfo value changed, 0x2 means viewModel was
  * replaced, and 0x4 means a full rebind.
  */
-public class InviteBinding2 extends InviteBinding {
+public class InviteBindingImpl extends InviteBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes;
@@ -47,13 +47,13 @@ public class InviteBinding2 extends InviteBinding {
     viewIdMap.put(R.id.text, 7);
   }
 
-  public InviteBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public InviteBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The bindings array has 8 slots (0 to 7), one for each index the constructor reads.
     this(bindingComponent, root,
             mapBindings(bindingComponent, root, 8, includes, viewIdMap));
   }
 
-  private InviteBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root_,
+  private InviteBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root_,
                          @NonNull Object[] bindings_) {
     // The 1 matches the single observable slot (0) used by updateRegistration.
     super(bindingComponent, root_, 1

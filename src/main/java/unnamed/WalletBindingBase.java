@@ -15,7 +15,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 /**
  * Abstract binding for activity_wallet (我的钱包); WalletBinding fills it.
  */
-public abstract class BaseBinding4 extends ViewDataBinding {
+public abstract class WalletBindingBase extends ViewDataBinding {
     public final ImageView avatarView;
     public final RecyclerView recyclerView;
     public final RelativeLayout billView;
@@ -23,7 +23,7 @@ public abstract class BaseBinding4 extends ViewDataBinding {
     @Nullable
     protected WalletViewModel viewModel;
 
-    protected BaseBinding4(Object bindingComponent, View root, int localFieldCount, ImageView avatarView,
+    protected WalletBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView avatarView,
                            ImageView backView, RecyclerView recyclerView, RelativeLayout billView,
                            TextView titleView, TextView titleRightView, TextView withdrawTitleView,
                            TwinklingRefreshLayout refreshLayout) {

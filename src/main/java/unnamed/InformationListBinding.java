@@ -10,7 +10,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import com.galnevik.zpzz.R;
 
-public class InformationBinding2 extends InformationBaseBinding {
+public class InformationListBinding extends InformationBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -22,10 +22,10 @@ public class InformationBinding2 extends InformationBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public InformationBinding2(DataBindingComponent bindingComponent, View root) {
+    public InformationListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private InformationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InformationListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed fields. Slot 0 holds viewModel.messages, matching case 0 in
         // onFieldChange.
         super(bindingComponent, root, 1

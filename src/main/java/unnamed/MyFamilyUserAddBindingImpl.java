@@ -20,7 +20,7 @@ import com.galnevik.zpzz.R;
  * its own registration slot, drive texts, visibility, clickability and click commands.
  * executeBindings sets only the views whose dirty bits are set.
  */
-public class MyFamilyUserAddBinding2 extends MyFamilyUserAddBinding  {
+public class MyFamilyUserAddBindingImpl extends MyFamilyUserAddBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,13 +48,13 @@ public class MyFamilyUserAddBinding2 extends MyFamilyUserAddBinding  {
     // one bit per observed field (0x1..0x1000), 0x2000 for the view model itself
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public MyFamilyUserAddBinding2(DataBindingComponent bindingComponent, View root) {
+    public MyFamilyUserAddBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 16 is the size of the bindings array, slots 0 to 15. Every index the private constructor
       // reads must stay below it.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private MyFamilyUserAddBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MyFamilyUserAddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 13 is the number of observable registration slots, matching localFieldId 0 to 12 in
         // onFieldChange and in updateRegistration. Slot 15 may be null, so the toolbar include is
         // bound only when that view was found.

@@ -13,7 +13,7 @@ import com.galnevik.zpzz.ui.main.videModel.MineViewModel;
 /**
  * Base of the Me page binding (MineBinding).
  */
-public abstract class BindingBase2 extends ViewDataBinding {
+public abstract class MineBindingBase extends ViewDataBinding {
   @NonNull
   public final ImageView avatarView;
 
@@ -38,7 +38,7 @@ public abstract class BindingBase2 extends ViewDataBinding {
   @Bindable
   protected MineViewModel viewModel;
 
-  protected BindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MineBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivRed,
       ImageView avatarView,
       ImageView informationView,

@@ -93,6 +93,12 @@ public class PhotoUtil {
         }
     }
 
+    /** Stores the view as drawn in the system gallery, with a fixed title and description, and tells whether that worked. */
+    public static void saveToGallery(Context context, View view) {
+        String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), getCacheBitmapFromView(view), "title", "description");
+        ToastUtil.showShort(url != null ? "保存成功" : "保存失败");
+    }
+
     public static Bitmap getCacheBitmapFromView(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

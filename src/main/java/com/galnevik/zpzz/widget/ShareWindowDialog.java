@@ -3,7 +3,6 @@ package com.galnevik.zpzz.widget;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,9 +67,7 @@ public class ShareWindowDialog extends Dialog {
                                 // RxPermissions emits true only when both storage permissions are
                                 // granted.
                                 if (aBoolean) {
-                                    String url = MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                                            PhotoUtil.getCacheBitmapFromView(view), "title", "description");
-                                    ToastUtil.showShort(url != null ? "保存成功" : "保存失败");
+                                    PhotoUtil.saveToGallery(context, view);
                                     // Dismissed only after a save; on denial the dialog stays open
                                     // so the user can tap again.
                                     ShareWindowDialog.this.dismiss();

@@ -2,9 +2,7 @@ package com.galnevik.zpzz.ui.setting.view;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -42,11 +40,7 @@ public class InviteActivity extends BaseActivity<InviteBinding, InviteViewModel>
                                 if (aBoolean) {
                                     // Captures the whole invite layout as drawn at this moment,
                                     // which is why the button must already be gone.
-                                    Bitmap bitmap = PhotoUtil.getCacheBitmapFromView(binding.inviteLayout);
-                                    // Writes to the system gallery with a fixed title and
-                                    // description.
-                                    String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
-                                    ToastUtil.showShort(url != null ? "保存成功" : "保存失败");
+                                    PhotoUtil.saveToGallery(InviteActivity.this, binding.inviteLayout);
                                     binding.inviteButton.setVisibility(View.VISIBLE);
                                 } else {
                                     ToastUtil.showShort("权限被拒绝");

@@ -1,8 +1,6 @@
 package com.galnevik.zpzz.ui.setting.view;
 
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -47,11 +45,7 @@ public class QrCodeActivity extends BaseActivity<QrCodeBinding, QrCodeViewModel>
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
-                                    Bitmap bitmap = PhotoUtil.getCacheBitmapFromView(binding.qrCodeView);
-                                    // Stores the image in the system gallery with a fixed title
-                                    // and description.
-                                    String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", "description");
-                                    ToastUtil.showShort(url != null ? "保存成功" : "保存失败");
+                                    PhotoUtil.saveToGallery(QrCodeActivity.this, binding.qrCodeView);
                                 } else {
                                     ToastUtil.showShort("权限被拒绝");
                                 }

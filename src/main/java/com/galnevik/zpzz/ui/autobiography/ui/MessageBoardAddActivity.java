@@ -59,21 +59,21 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
             // 传入视频地址
             retr.setDataSource(path);
         } catch (RuntimeException e) {
-            releaseRetriever(retr);
+            MessageBoardAddVM.releaseRetriever(retr);
             return;
         }
         // Clips over 300999 ms are rejected. A 300999 ms clip still passes, which leaves just
         // under a second of slack over the 5-minute limit in the toast.
         if (Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) > 300999) {
             ToastUtil.showShort("视频需要小于5分钟");
-            releaseRetriever(retr);
+            MessageBoardAddVM.releaseRetriever(retr);
             return;
         }
         //旋转角度
         String rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        releaseRetriever(retr);
+        MessageBoardAddVM.releaseRetriever(retr);
 
         // The width is fixed at 160dp and the height follows the aspect ratio. Multiplying before
         // dividing keeps integer precision.
@@ -101,13 +101,6 @@ public class MessageBoardAddActivity extends BaseActivity<MessageBoardAddBinding
         binding.addVideoView.setVisibility(View.GONE);
         binding.addVideoHint.setVisibility(View.GONE);
         binding.deleteVideoView.setVisibility(View.VISIBLE);
-    }
-
-    private static void releaseRetriever(MediaMetadataRetriever retr) {
-        try {
-            retr.release();
-        } catch (Exception ignored) {
-        }
     }
 
     @Override

@@ -414,10 +414,14 @@ public class MessageBoardAddVM extends BaseViewModel {
             // the very start of the video.
             return retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
+            releaseRetriever(retriever);
+        }
+    }
+
+    public static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
         }
     }
 

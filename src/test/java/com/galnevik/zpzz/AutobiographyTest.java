@@ -89,7 +89,10 @@ public class AutobiographyTest extends AppTest {
         PosterFragment.JsBridge bridge = (PosterFragment.JsBridge) shadowOf(web).getJavascriptInterface("tryJump");
         bridge.goShop();
         assertEquals(CustomizationActivity.class.getName(), nextStarted(main));
-        bridge.shareMsgTest(server.url() + "h5/person", "用户1310", "");
+        Thread bridgeThread = new Thread(() -> bridge.shareMsgTest(server.url() + "h5/person", "用户1310", ""));
+        bridgeThread.start();
+        bridgeThread.join();
+        idle(0);
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof WeiXinShareWindowDialog && share.isShowing());
         tap(find(share.getWindow().getDecorView(), "微信好友"));

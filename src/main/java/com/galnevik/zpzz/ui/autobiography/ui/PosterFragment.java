@@ -81,12 +81,15 @@ public class PosterFragment extends BaseFragment<PosterFragmentBinding, PosterFr
             Gson gson = new Gson();
             String json = gson.toJson(bean);
             // The query parameter carries Base64 JSON of the user id with ifApp and ifSelf set to
-            // false.
-            String share = Base64.encodeToString(json.getBytes(), Base64.DEFAULT);
-            // Any share dialog still showing is closed before a new one replaces it.
-            dismiss();
-            dialog = new WeiXinShareWindowDialog(getActivity(), path + "?param=" + share, title, msg);
-            dialog.show();
+            // false, on one line and URL-encoded.
+            String share = Uri.encode(Base64.encodeToString(json.getBytes(), Base64.NO_WRAP));
+            // The dialog is made on the UI thread. Any share dialog still showing is closed before
+            // a new one replaces it.
+            getActivity().runOnUiThread(() -> {
+                dismiss();
+                dialog = new WeiXinShareWindowDialog(getActivity(), path + "?param=" + share, title, msg);
+                dialog.show();
+            });
         }
 
         @JavascriptInterface

@@ -215,7 +215,7 @@ public final class StubServer {
         ex.getResponseBody().write(data);
     }
 
-    /** Query or form fields; a '+' in a query stays '+' (the app's Base64 params carry it). */
+    /** Query or form fields; a '+' in a query stays '+'. */
     static Map<String, String> parseForm(String raw, boolean plusIsSpace) {
         Map<String, String> m = new HashMap<>();
         for (String kv : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 public class FamilyTest extends AppTest {
@@ -273,6 +275,8 @@ public class FamilyTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("个人动态信息", page.getStringExtra("toolbarTitle"));
         assertTrue(page.getStringExtra("webUrl"), page.getStringExtra("webUrl").startsWith(server.url() + "h5/person?param=ey"));
+        String param = Uri.parse(page.getStringExtra("webUrl")).getQueryParameter("param");
+        assertTrue(param, new String(Base64.getDecoder().decode(param)).contains("\"ifSelf\":true"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galnevik.zpzz.ui.family.view;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -69,9 +70,9 @@ public class FamilyUserDetailsActivity extends BaseActivity<BaseDataBinding, Fam
                     }
                     shareBean.setIfApp(true);
                     String shareString = new Gson().toJson(shareBean);
-                    // The bean's JSON is Base64-encoded with DEFAULT flags and appended unchanged
-                    // as the param query value after viewModel.person.
-                    String str2 = Base64.encodeToString(shareString.getBytes(), Base64.DEFAULT);
+                    // The bean's JSON is Base64-encoded on one line and URL-encoded as the param
+                    // query value after viewModel.person.
+                    String str2 = Uri.encode(Base64.encodeToString(shareString.getBytes(), Base64.NO_WRAP));
                     String webUrl = viewModel.person + "?param=" + str2;
                     Bundle bundle = new Bundle();
                     bundle.putString("webUrl", webUrl);

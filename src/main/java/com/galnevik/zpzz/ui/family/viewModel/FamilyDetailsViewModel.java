@@ -139,11 +139,11 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      * Adds one generation under node and recurses into each entry's children.
      */
     private void infoData(List<FamilyDetailsResponse> familyDetailsResponseList, TreeModel<FamilyDetailsResponse.UserItemDTO> treeModel, NodeModel<FamilyDetailsResponse.UserItemDTO> node) {
-        // familyRelationUserId and maleNode are declared outside the loop, so an entry with no
-        // father reuses the previous entry's values.
-        int familyRelationUserId = 0;
-        NodeModel<FamilyDetailsResponse.UserItemDTO> maleNode = null;
         for (int i = 0; i < familyDetailsResponseList.size(); i++) {
+            // Each entry starts with no father, so one without a father reuses nothing from the
+            // entry before it.
+            int familyRelationUserId = 0;
+            NodeModel<FamilyDetailsResponse.UserItemDTO> maleNode = null;
             if (familyDetailsResponseList.get(i).getParent() != null && familyDetailsResponseList.get(i).getParent().getMale() != null) {
                 FamilyDetailsResponse.UserItemDTO msgEntityMale = familyDetailsResponseList.get(i).getParent().getMale();
                 if(familyDetailsResponseList.get(i).getParent() != null && familyDetailsResponseList.get(i).getParent().getFemale() != null && familyDetailsResponseList.get(i).getParent().getMale().getIfWife() == 1) {
@@ -161,7 +161,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
             }
             if (familyDetailsResponseList.get(i).getParent() != null && familyDetailsResponseList.get(i).getParent().getFemale() != null) {
                 // The mother gets her own node, beside the father under node, unless her partnerId
-                // equals the father's id; 0 means no father has been seen yet. For example, with a
+                // equals the father's id; 0 means the entry has no father. For example, with a
                 // father of id 12, partnerId 12 adds nothing more, while partnerId 7 adds her
                 // beside him.
                 if(familyRelationUserId ==0 || familyRelationUserId != familyDetailsResponseList.get(i).getParent().getFemale().getPartnerId()) {
@@ -171,8 +171,8 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     nodeStack.push(femaleNode);
                 }
             }
-            // Children go under the latest father node, which may belong to an earlier entry or be
-            // null.
+            // Children go under this entry's father node; with no father, null is passed as their
+            // parent.
             if (familyDetailsResponseList.get(i).getChilds() != null && familyDetailsResponseList.get(i).getChilds().size() > 0) {
                 infoData(familyDetailsResponseList.get(i).getChilds(), treeModel, maleNode);
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
- * A MenuBuilder whose submenus are SubMenuImpl instances.
+ * A MenuBuilder whose submenus are SubMenuBuilder instances parented to it.
  */
 public class SubMenuMenuBuilder extends MenuBuilder {
     public SubMenuMenuBuilder(Context context) {
@@ -17,7 +17,7 @@ public class SubMenuMenuBuilder extends MenuBuilder {
 
     @Override
     public SubMenu addSubMenu(int group, int id, int categoryOrder, CharSequence title) {
-        // The item is added to this menu first. It is then given a SubMenuImpl parented to this
+        // The item is added to this menu first. It is then given a SubMenuBuilder parented to this
         // menu, and the submenu is returned.
         MenuItemImpl item = (MenuItemImpl) super.addInternal(group, id, categoryOrder, title);
         SubMenuBuilder subMenu = new SubMenuBuilder(getContext(), this, item);
